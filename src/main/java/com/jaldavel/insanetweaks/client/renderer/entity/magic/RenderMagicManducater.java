@@ -1,0 +1,42 @@
+package com.jaldavel.insanetweaks.client.renderer.entity.magic;
+
+import com.dhanantry.scapeandrunparasites.client.renderer.entity.primitive.RenderHull;
+import com.dhanantry.scapeandrunparasites.entity.monster.primitive.EntityHull;
+
+import net.minecraft.client.renderer.entity.RenderManager;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+/**
+ * Magic Manducater — the standard Hull renderer with a tinted body pass plus
+ * the arcane glow layer.
+ */
+@SideOnly(Side.CLIENT)
+public class RenderMagicManducater extends RenderHull implements ArcaneTextureSource<EntityHull> {
+
+    public RenderMagicManducater(final RenderManager manager) {
+        super(manager);
+        // Passes itself as both model renderer and texture source, as the layer's constructor
+        // requires.
+        this.func_177094_a(new LayerArcaneGlow<EntityHull>(this));
+    }
+
+    @Override
+    protected void renderModel(EntityHull entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor) {
+        // Tints only the body pass; end() in finally restores white even if rendering throws, so
+        // later passes aren't tinted.
+        ArcaneTint.begin();
+        try {
+            super.renderModel(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor);
+        } finally {
+            ArcaneTint.end();
+        }
+    }
+
+    @Override
+    public ResourceLocation arcaneTexture(EntityHull entity) {
+        // The glow shell reuses the body texture.
+        return this.getEntityTexture(entity);
+    }
+}
