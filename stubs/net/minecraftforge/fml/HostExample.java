@@ -1,0 +1,135 @@
+// The host example: does Forge's part in loading this mod, and no more. It constructs the mod as
+// Forge would (instance, proxy for the side asked for, event-bus subscribers of that side), runs
+// the lifecycle and registry events, builds a stand-in overworld and ticks it, then prints what
+// the mod registered. Run: mvn -q compile exec:java -Dexec.args="server|client"
+package net.minecraftforge.fml;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.net.URISyntaxException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.SidedProxy;
+import net.minecraftforge.fml.common.event.FMLInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.IForgeRegistry;
+
+public final class HostExample {
+    public static final String MOD_CLASS = "com.jaldavel.insanetweaks.InsaneTweaksMod";
+
+    public final Side side;
+    public final Object mod;
+    public final Object proxy;
+    public final World overworld;
+
+    private HostExample(Side side, Object mod, Object proxy, World overworld) {
+        this.side = side;
+        this.mod = mod;
+        this.proxy = proxy;
+        this.overworld = overworld;
+    }
+
+    /** Loads the mod on the given side, once a JVM, as Forge does at game start. */
+    public static HostExample load(Side side) throws Exception {
+        Class<?> modClass = Class.forName(MOD_CLASS);
+        Mod info = modClass.getAnnotation(Mod.class);
+        Object proxy = null;
+        for (Field f : modClass.getDeclaredFields()) {
+            SidedProxy sp = f.getAnnotation(SidedProxy.class);
+            if (sp != null) {
+                proxy = Class.forName(side.isClient() ? sp.clientSide() : sp.serverSide()).getDeclaredConstructor().newInstance();
+                f.setAccessible(true);
+                f.set(null, proxy);
+            }
+        }
+        Object mod = modClass.getDeclaredConstructor().newInstance();
+        for (Field f : modClass.getDeclaredFields()) {
+            if (f.isAnnotationPresent(Mod.Instance.class)) {
+                f.setAccessible(true);
+                f.set(null, mod);
+            }
+        }
+        for (Class<?> c : classesOf(modClass)) {
+            Mod.EventBusSubscriber sub = c.getAnnotation(Mod.EventBusSubscriber.class);
+            if (sub != null && info.modid().equals(sub.modid()) && Arrays.asList(sub.value()).contains(side)) {
+                MinecraftForge.EVENT_BUS.register(c);
+            }
+        }
+        lifecycle(mod, new FMLPreInitializationEvent());
+        for (Map.Entry<Class<?>, IForgeRegistry<?>> e : ForgeRegistries.ALL.entrySet()) {
+            MinecraftForge.EVENT_BUS.post(registerEvent(e.getKey(), e.getValue()));
+        }
+        lifecycle(mod, new FMLInitializationEvent());
+        lifecycle(mod, new FMLPostInitializationEvent());
+        return new HostExample(side, mod, proxy, new World(0, false, 20261217L));
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static RegistryEvent.Register<?> registerEvent(Class type, IForgeRegistry registry) {
+        return new RegistryEvent.Register(type, registry);
+    }
+
+    private static void lifecycle(Object mod, Object event) throws Exception {
+        for (Method m : mod.getClass().getDeclaredMethods()) {
+            if (m.isAnnotationPresent(Mod.EventHandler.class) && m.getParameterTypes()[0] == event.getClass()) {
+                m.setAccessible(true);
+                m.invoke(Modifier.isStatic(m.getModifiers()) ? null : mod, event);
+            }
+        }
+    }
+
+    /** The classes beside the mod class (its package and below), found where it was loaded from. */
+    private static List<Class<?>> classesOf(Class<?> modClass) throws IOException, URISyntaxException, ClassNotFoundException {
+        Path root = new File(modClass.getProtectionDomain().getCodeSource().getLocation().toURI()).toPath();
+        Path pkg = root.resolve(modClass.getPackage().getName().replace('.', File.separatorChar));
+        List<String> names;
+        try (Stream<Path> files = Files.walk(pkg)) {
+            names = files.map(p -> root.relativize(p).toString())
+                    .filter(n -> n.endsWith(".class"))
+                    .map(n -> n.substring(0, n.length() - 6).replace(File.separatorChar, '.'))
+                    .sorted().collect(Collectors.toList());
+        }
+        List<Class<?>> classes = new ArrayList<>();
+        for (String n : names) {
+            classes.add(Class.forName(n, false, modClass.getClassLoader()));
+        }
+        return classes;
+    }
+
+    public static void main(String[] args) throws Exception {
+        Side side = args.length > 0 && args[0].equalsIgnoreCase("client") ? Side.CLIENT : Side.SERVER;
+        HostExample host = load(side);
+        for (int i = 0; i < 100; i++) {
+            host.overworld.func_72835_b();
+        }
+        System.out.println("Loaded " + host.mod.getClass().getAnnotation(Mod.class).modid() + " on the " + side
+                + " side, proxy " + host.proxy.getClass().getSimpleName());
+        for (Object o : MinecraftForge.EVENT_BUS.getRegistered()) {
+            System.out.println("  event bus: " + (o instanceof Class ? ((Class<?>) o).getName() : o.getClass().getName() + " (instance)"));
+        }
+        for (Map.Entry<Class<?>, IForgeRegistry<?>> e : ForgeRegistries.ALL.entrySet()) {
+            for (Object key : e.getValue().getKeys()) {
+                System.out.println("  " + e.getKey().getSimpleName() + ": " + key);
+            }
+        }
+        System.out.println("Overworld (dimension " + host.overworld.field_73011_w.getDimension() + ") ran "
+                + host.overworld.func_82737_E() + " ticks");
+    }
+}
