@@ -7,7 +7,7 @@ import org.junit.Test;
 
 import net.minecraftforge.fml.HostExample;
 import net.minecraftforge.fml.relauncher.Side;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 public class StartClientTest {
     @Test

@@ -11,7 +11,7 @@ import com.jaldavel.insanetweaks.config.ModConfig;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.HostExample;
 import net.minecraftforge.fml.relauncher.Side;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 public class StartServerTest {
     @Test
