@@ -2,12 +2,12 @@
 package net.minecraft.util;
 
 import net.minecraft.util.registry.RegistryNamespaced;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class SoundEvent extends IForgeRegistryEntry.Impl<SoundEvent> {
     public static final RegistryNamespaced<ResourceLocation, SoundEvent> field_187505_a =
-            new RegistryNamespaced<>(ForgeRegistries.SOUND_EVENTS::getValue);
+            new RegistryNamespaced<>(ForgeRegistries.SOUND_EVENTS::getValue, SoundEvent::getRegistryName);
 
     private final ResourceLocation field_187506_b;
 

@@ -19,27 +19,41 @@ import java.util.Map;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import net.minecraft.world.World;
+import com.dhanantry.scapeandrunparasites.SRPMain;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.entity.EntityList;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.SidedProxy;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.relauncher.Side;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
+import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.minecraftforge.registries.IForgeRegistry;
 
 public final class HostExample {
     public static final String MOD_CLASS = "com.jaldavel.insanetweaks.InsaneTweaksMod";
+    /** What the game's bootstrap and the other mods have registered before this mod's registry events. */
+    private static final String[] BOOTSTRAP = {
+        "net.minecraft.init.Blocks", "net.minecraft.init.Items", "net.minecraft.init.MobEffects",
+        "electroblob.wizardry.registry.WizardryItems", "electroblob.wizardry.registry.WizardryPotions",
+        "electroblob.wizardry.spell.Spell", "electroblob.wizardry.packet.WizardryPacketHandler",
+        "com.windanesz.ancientspellcraft.registry.AncientSpellcraftItems", "vazkii.patchouli.common.item.PatchouliItems"};
 
     public final Side side;
     public final Object mod;
     public final Object proxy;
-    public final World overworld;
+    public final WorldServer overworld;
 
-    private HostExample(Side side, Object mod, Object proxy, World overworld) {
+    private HostExample(Side side, Object mod, Object proxy, WorldServer overworld) {
         this.side = side;
         this.mod = mod;
         this.proxy = proxy;
@@ -48,6 +62,12 @@ public final class HostExample {
 
     /** Loads the mod on the given side, once a JVM, as Forge does at game start. */
     public static HostExample load(Side side) throws Exception {
+        FMLCommonHandler.instance().setSide(side);
+        MinecraftServer server = new MinecraftServer();
+        for (String holder : BOOTSTRAP) {
+            Class.forName(holder, true, HostExample.class.getClassLoader());
+        }
+        SRPMain.init();
         Class<?> modClass = Class.forName(MOD_CLASS);
         Mod info = modClass.getAnnotation(Mod.class);
         Object proxy = null;
@@ -76,9 +96,12 @@ public final class HostExample {
         for (Map.Entry<Class<?>, IForgeRegistry<?>> e : ForgeRegistries.ALL.entrySet()) {
             MinecraftForge.EVENT_BUS.post(registerEvent(e.getKey(), e.getValue()));
         }
+        if (side.isClient()) {
+            Minecraft.func_71410_x().func_71384_a();
+        }
         lifecycle(mod, new FMLInitializationEvent());
         lifecycle(mod, new FMLPostInitializationEvent());
-        return new HostExample(side, mod, proxy, new World(0, false, 20261217L));
+        return new HostExample(side, mod, proxy, new WorldServer(server, 0, 20261217L));
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -116,20 +139,27 @@ public final class HostExample {
     public static void main(String[] args) throws Exception {
         Side side = args.length > 0 && args[0].equalsIgnoreCase("client") ? Side.CLIENT : Side.SERVER;
         HostExample host = load(side);
+        String modid = host.mod.getClass().getAnnotation(Mod.class).modid();
+        System.out.println("Loaded " + modid + " on the " + side + " side, proxy " + host.proxy.getClass().getSimpleName());
+        for (Object o : MinecraftForge.EVENT_BUS.getRegistered()) {
+            String name = o instanceof Class ? ((Class<?>) o).getName() : o.getClass().getName() + " (instance)";
+            if (name.startsWith("com.jaldavel")) System.out.println("  event bus: " + name);
+        }
+        for (Map.Entry<Class<?>, IForgeRegistry<?>> e : ForgeRegistries.ALL.entrySet()) {
+            for (ResourceLocation key : e.getValue().getKeys()) {
+                if (key.func_110624_b().equals(modid)) System.out.println("  " + e.getKey().getSimpleName() + ": " + key);
+            }
+        }
+        for (ResourceLocation key : EntityList.func_180124_b()) {
+            if (key.func_110624_b().equals(modid)) System.out.println("  entity: " + key);
+        }
+        System.out.println("  world generators: " + GameRegistry.getWorldGenerators().size());
+        GameRegistry.generateArea(host.overworld, -16, -16, 16, 16);
         for (int i = 0; i < 100; i++) {
             host.overworld.func_72835_b();
         }
-        System.out.println("Loaded " + host.mod.getClass().getAnnotation(Mod.class).modid() + " on the " + side
-                + " side, proxy " + host.proxy.getClass().getSimpleName());
-        for (Object o : MinecraftForge.EVENT_BUS.getRegistered()) {
-            System.out.println("  event bus: " + (o instanceof Class ? ((Class<?>) o).getName() : o.getClass().getName() + " (instance)"));
-        }
-        for (Map.Entry<Class<?>, IForgeRegistry<?>> e : ForgeRegistries.ALL.entrySet()) {
-            for (Object key : e.getValue().getKeys()) {
-                System.out.println("  " + e.getKey().getSimpleName() + ": " + key);
-            }
-        }
         System.out.println("Overworld (dimension " + host.overworld.field_73011_w.getDimension() + ") ran "
-                + host.overworld.func_82737_E() + " ticks");
+                + host.overworld.func_82737_E() + " ticks after generating chunks -16..16; it holds "
+                + host.overworld.field_72996_f.size() + " entities and " + host.overworld.field_147482_g.size() + " tile entities");
     }
 }

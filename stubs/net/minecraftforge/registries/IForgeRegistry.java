@@ -66,5 +66,10 @@ public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> extends Iterab
         public Collection<V> getValuesCollection() {
             return entries.values();
         }
+
+        /** What IForgeRegistryModifiable.remove does, for the registries that allow it. */
+        public V remove(ResourceLocation key) {
+            return entries.remove(key);
+        }
     }
 }

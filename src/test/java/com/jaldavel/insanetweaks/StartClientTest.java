@@ -15,6 +15,6 @@ public class StartClientTest {
         HostExample host = HostExample.load(Side.CLIENT);
         assertSame(host.mod, InsaneTweaksMod.INSTANCE);
         assertEquals(ClientProxy.class, InsaneTweaksMod.proxy.getClass());
-        assertEquals(7, ForgeRegistries.SOUND_EVENTS.getKeys().size());
+        assertEquals(7, ForgeRegistries.SOUND_EVENTS.getKeys().stream().filter(k -> k.func_110624_b().equals("insanetweaks")).count());
     }
 }

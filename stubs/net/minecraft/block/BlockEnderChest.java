@@ -1,0 +1,34 @@
+// Stand-in for Minecraft 1.12.2's BlockEnderChest: a ender chest facing a horizontal side (the stand-in keeps no tile entity for it).
+package net.minecraft.block;
+
+import net.minecraft.block.material.Material;
+import net.minecraft.block.properties.PropertyDirection;
+import net.minecraft.block.state.BlockStateContainer;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.util.EnumFacing;
+
+public class BlockEnderChest extends Block {
+    /** FACING */
+    public static final PropertyDirection field_176437_a = BlockHorizontal.field_185512_D;
+
+    protected BlockEnderChest() {
+        super(Material.field_151576_e);
+        func_180632_j(field_176227_L.func_177621_b().func_177226_a(field_176437_a, EnumFacing.NORTH));
+    }
+
+    @Override
+    protected BlockStateContainer func_180661_e() {
+        return new BlockStateContainer(this, field_176437_a);
+    }
+
+    @Override
+    public IBlockState func_176203_a(int meta) {
+        EnumFacing facing = EnumFacing.func_82600_a(meta);
+        return func_176223_P().func_177226_a(field_176437_a, facing.func_176740_k() == EnumFacing.Axis.Y ? EnumFacing.NORTH : facing);
+    }
+
+    @Override
+    public int func_176201_c(IBlockState state) {
+        return state.func_177229_b(field_176437_a).func_176745_a();
+    }
+}

@@ -1,0 +1,128 @@
+// Stand-in for Minecraft 1.12.2's ModelBiped, written from this mod's calls: the head, headwear, body,
+// arms and legs of a humanoid, and the walking pose (head look, arm and leg swing, idle arm sway,
+// sneaking) that setRotationAngles puts them in. Drawing is ModelRenderer's (no GL).
+package net.minecraft.client.model;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.util.math.MathHelper;
+
+public class ModelBiped extends ModelBase {
+    private static final float DEG_TO_RAD = (float) Math.PI / 180F;
+
+    /** bipedHead, bipedHeadwear, bipedBody */
+    public ModelRenderer field_78116_c;
+    public ModelRenderer field_178720_f;
+    public ModelRenderer field_78115_e;
+    /** bipedRightArm, bipedLeftArm */
+    public ModelRenderer field_178723_h;
+    public ModelRenderer field_178724_i;
+    /** bipedRightLeg, bipedLeftLeg */
+    public ModelRenderer field_178721_j;
+    public ModelRenderer field_178722_k;
+    /** isSneak */
+    public boolean field_78117_n;
+
+    public ModelBiped() {
+        this(0.0F);
+    }
+
+    public ModelBiped(float modelSize) {
+        this(modelSize, 0.0F, 64, 32);
+    }
+
+    public ModelBiped(float modelSize, float yOffset, int textureWidth, int textureHeight) {
+        this.field_78090_t = textureWidth;
+        this.field_78089_u = textureHeight;
+        field_78116_c = new ModelRenderer(this, 0, 0);
+        field_78116_c.func_78790_a(-4.0F, -8.0F, -4.0F, 8, 8, 8, modelSize);
+        field_78116_c.func_78793_a(0.0F, yOffset, 0.0F);
+        field_178720_f = new ModelRenderer(this, 32, 0);
+        field_178720_f.func_78790_a(-4.0F, -8.0F, -4.0F, 8, 8, 8, modelSize + 0.5F);
+        field_178720_f.func_78793_a(0.0F, yOffset, 0.0F);
+        field_78115_e = new ModelRenderer(this, 16, 16);
+        field_78115_e.func_78790_a(-4.0F, 0.0F, -2.0F, 8, 12, 4, modelSize);
+        field_78115_e.func_78793_a(0.0F, yOffset, 0.0F);
+        field_178723_h = new ModelRenderer(this, 40, 16);
+        field_178723_h.func_78790_a(-3.0F, -2.0F, -2.0F, 4, 12, 4, modelSize);
+        field_178723_h.func_78793_a(-5.0F, 2.0F + yOffset, 0.0F);
+        field_178724_i = new ModelRenderer(this, 40, 16);
+        field_178724_i.field_78809_i = true;
+        field_178724_i.func_78790_a(-1.0F, -2.0F, -2.0F, 4, 12, 4, modelSize);
+        field_178724_i.func_78793_a(5.0F, 2.0F + yOffset, 0.0F);
+        field_178721_j = new ModelRenderer(this, 0, 16);
+        field_178721_j.func_78790_a(-2.0F, 0.0F, -2.0F, 4, 12, 4, modelSize);
+        field_178721_j.func_78793_a(-1.9F, 12.0F + yOffset, 0.0F);
+        field_178722_k = new ModelRenderer(this, 0, 16);
+        field_178722_k.field_78809_i = true;
+        field_178722_k.func_78790_a(-2.0F, 0.0F, -2.0F, 4, 12, 4, modelSize);
+        field_178722_k.func_78793_a(1.9F, 12.0F + yOffset, 0.0F);
+    }
+
+    @Override
+    public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks,
+            float netHeadYaw, float headPitch, float scale) {
+        func_78087_a(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
+        field_78116_c.func_78785_a(scale);
+        field_78115_e.func_78785_a(scale);
+        field_178723_h.func_78785_a(scale);
+        field_178724_i.func_78785_a(scale);
+        field_178721_j.func_78785_a(scale);
+        field_178722_k.func_78785_a(scale);
+        field_178720_f.func_78785_a(scale);
+    }
+
+    @Override
+    public void func_78087_a(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw,
+            float headPitch, float scale, Entity entity) {
+        // The head follows the look; the limbs swing in opposite pairs with the walk.
+        field_78116_c.field_78796_g = netHeadYaw * DEG_TO_RAD;
+        field_78116_c.field_78795_f = headPitch * DEG_TO_RAD;
+        field_78115_e.field_78796_g = 0.0F;
+        field_178723_h.field_78798_e = 0.0F;
+        field_178723_h.field_78800_c = -5.0F;
+        field_178724_i.field_78798_e = 0.0F;
+        field_178724_i.field_78800_c = 5.0F;
+        float walk = limbSwing * 0.6662F;
+        field_178723_h.field_78795_f = MathHelper.func_76134_b(walk + (float) Math.PI) * limbSwingAmount;
+        field_178724_i.field_78795_f = MathHelper.func_76134_b(walk) * limbSwingAmount;
+        field_178723_h.field_78808_h = 0.0F;
+        field_178724_i.field_78808_h = 0.0F;
+        field_178721_j.field_78795_f = MathHelper.func_76134_b(walk) * 1.4F * limbSwingAmount;
+        field_178722_k.field_78795_f = MathHelper.func_76134_b(walk + (float) Math.PI) * 1.4F * limbSwingAmount;
+        field_178721_j.field_78796_g = 0.0F;
+        field_178722_k.field_78796_g = 0.0F;
+        field_178721_j.field_78808_h = 0.0F;
+        field_178722_k.field_78808_h = 0.0F;
+        if (field_78117_n) {
+            field_78115_e.field_78795_f = 0.5F;
+            field_178723_h.field_78795_f += 0.4F;
+            field_178724_i.field_78795_f += 0.4F;
+            field_178721_j.field_78798_e = 4.0F;
+            field_178722_k.field_78798_e = 4.0F;
+            field_178721_j.field_78797_d = 9.0F;
+            field_178722_k.field_78797_d = 9.0F;
+            field_78116_c.field_78797_d = 1.0F;
+        } else {
+            field_78115_e.field_78795_f = 0.0F;
+            field_178721_j.field_78798_e = 0.1F;
+            field_178722_k.field_78798_e = 0.1F;
+            field_178721_j.field_78797_d = 12.0F;
+            field_178722_k.field_78797_d = 12.0F;
+            field_78116_c.field_78797_d = 0.0F;
+        }
+        // A slow idle sway of the arms.
+        float sway = MathHelper.func_76134_b(ageInTicks * 0.09F) * 0.05F + 0.05F;
+        float lift = MathHelper.func_76126_a(ageInTicks * 0.067F) * 0.05F;
+        field_178723_h.field_78808_h += sway;
+        field_178724_i.field_78808_h -= sway;
+        field_178723_h.field_78795_f += lift;
+        field_178724_i.field_78795_f -= lift;
+        // The headwear keeps to the head.
+        field_178720_f.field_78795_f = field_78116_c.field_78795_f;
+        field_178720_f.field_78796_g = field_78116_c.field_78796_g;
+        field_178720_f.field_78808_h = field_78116_c.field_78808_h;
+        field_178720_f.field_78800_c = field_78116_c.field_78800_c;
+        field_178720_f.field_78797_d = field_78116_c.field_78797_d;
+        field_178720_f.field_78798_e = field_78116_c.field_78798_e;
+    }
+}

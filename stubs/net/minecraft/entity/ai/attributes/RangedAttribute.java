@@ -1,0 +1,44 @@
+// Stand-in for Minecraft 1.12.2's RangedAttribute, written from this mod's calls: an attribute whose values are clamped to [min, max].
+package net.minecraft.entity.ai.attributes;
+
+public class RangedAttribute implements IAttribute {
+    private final String name;
+    private final double defaultValue;
+    private final double minimumValue;
+    private final double maximumValue;
+
+    public RangedAttribute(IAttribute parent, String name, double defaultValue, double minimumValue, double maximumValue) {
+        if (minimumValue > maximumValue || defaultValue < minimumValue || defaultValue > maximumValue) {
+            throw new IllegalArgumentException("Bad range for attribute " + name);
+        }
+        this.name = name;
+        this.defaultValue = defaultValue;
+        this.minimumValue = minimumValue;
+        this.maximumValue = maximumValue;
+    }
+
+    @Override
+    public String func_111108_a() {
+        return name;
+    }
+
+    @Override
+    public double func_111109_a(double value) {
+        return Math.max(minimumValue, Math.min(maximumValue, value));
+    }
+
+    @Override
+    public double func_111110_b() {
+        return defaultValue;
+    }
+
+    @Override
+    public int hashCode() {
+        return name.hashCode();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof IAttribute && name.equals(((IAttribute) o).func_111108_a());
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for Minecraft 1.12.2's NBTTagDouble, written from this mod's calls.
+package net.minecraft.nbt;
+
+public class NBTTagDouble extends NBTPrimitive {
+    private final double data;
+
+    public NBTTagDouble(double data) {
+        this.data = data;
+    }
+
+    @Override
+    public byte func_74732_a() {
+        return 6;
+    }
+
+    @Override
+    public NBTTagDouble func_74737_b() {
+        return new NBTTagDouble(data);
+    }
+
+    @Override
+    public long func_150291_c() {
+        return (long) Math.floor(data);
+    }
+
+    @Override
+    public double func_150286_g() {
+        return data;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof NBTTagDouble && ((NBTTagDouble) o).data == data;
+    }
+
+    @Override
+    public int hashCode() {
+        return Double.hashCode(data);
+    }
+
+    @Override
+    public String toString() {
+        return data + "d";
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Forge 1.12.2's LivingEvent and LivingUpdateEvent (posted at the start of each living entity's update).
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraftforge.event.entity.EntityEvent;
+import net.minecraftforge.fml.common.eventhandler.Cancelable;
+
+public class LivingEvent extends EntityEvent {
+    private final EntityLivingBase entityLiving;
+
+    public LivingEvent(EntityLivingBase entity) {
+        super(entity);
+        this.entityLiving = entity;
+    }
+
+    public EntityLivingBase getEntityLiving() {
+        return entityLiving;
+    }
+
+    @Cancelable
+    public static class LivingUpdateEvent extends LivingEvent {
+        public LivingUpdateEvent(EntityLivingBase e) {
+            super(e);
+        }
+    }
+}
