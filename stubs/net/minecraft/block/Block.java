@@ -464,6 +464,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         registerBlock("monster_egg", new BlockSilverfish().func_149711_c(0.75F).func_149663_c("monsterStoneEgg"));
         registerBlock("stonebrick", new BlockStoneBrick().func_149711_c(1.5F).func_149752_b(10.0F).func_149663_c("stonebricksmooth"));
         registerBlock("vine", new BlockVine().func_149711_c(0.2F).func_149663_c("vine"));
+        registerBlock("stone_brick_stairs", new BlockStairs(func_149684_b("minecraft:stonebrick").func_176223_P()).func_149663_c("stairsStoneBrickSmooth"));
         registerBlock("enchanting_table", new Block(Material.field_151576_e).func_149711_c(5.0F).func_149752_b(2000.0F).func_149663_c("enchantmentTable"));
         registerBlock("end_portal_frame", new BlockEndPortalFrame().func_149672_a(SoundType.field_185853_f).func_149715_a(0.125F).func_149722_s()
                 .func_149752_b(6000000.0F).func_149663_c("endPortalFrame"));

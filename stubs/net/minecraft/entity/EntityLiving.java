@@ -255,7 +255,7 @@ public abstract class EntityLiving extends EntityLivingBase {
 
     @Override
     public final boolean func_184230_a(EntityPlayer player, EnumHand hand) {
-        return func_70089_S() && func_184645_a(player, hand);
+        return func_184645_a(player, hand);
     }
 
     /** processInteract. */

@@ -48,6 +48,10 @@ public class Items {
         register("glowstone_dust", new Item());
         register("beef", new ItemFood(3, 0.3F, true));
         register("potato", new ItemFood(1, 0.3F, false));
+        register("rotten_flesh", new ItemFood(4, 0.1F, true));
+        register("bone", new Item());
+        register("spider_eye", new ItemFood(2, 0.8F, false));
+        register("poisonous_potato", new ItemFood(2, 0.3F, false));
         for (String name : new String[] {"iron_ingot", "gold_ingot", "diamond", "coal", "paper", "experience_bottle"}) {
             register(name, new Item());
         }

@@ -24,6 +24,8 @@ import com.dhanantry.scapeandrunparasites.SRPMain;
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.entity.EntityList;
+import net.minecraft.init.Blocks;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
@@ -47,6 +49,10 @@ public final class HostExample {
         "electroblob.wizardry.registry.WizardryItems", "electroblob.wizardry.registry.WizardryPotions",
         "electroblob.wizardry.spell.Spell", "electroblob.wizardry.packet.WizardryPacketHandler",
         "com.windanesz.ancientspellcraft.registry.AncientSpellcraftItems", "vazkii.patchouli.common.item.PatchouliItems"};
+
+    /** The chunk area the host example generates: from 0 to 40 on both axes. */
+    private static final int GEN_MIN = 0;
+    private static final int GEN_MAX = 40;
 
     public final Side side;
     public final Object mod;
@@ -154,12 +160,23 @@ public final class HostExample {
             if (key.func_110624_b().equals(modid)) System.out.println("  entity: " + key);
         }
         System.out.println("  world generators: " + GameRegistry.getWorldGenerators().size());
-        GameRegistry.generateArea(host.overworld, -16, -16, 16, 16);
+        // Flat ground at y 63 stands in for the game's terrain, then the chunks are populated.
+        for (int x = GEN_MIN * 16; x < (GEN_MAX + 1) * 16 + 16; x++) {
+            for (int z = GEN_MIN * 16; z < (GEN_MAX + 1) * 16 + 16; z++) {
+                host.overworld.func_180501_a(new BlockPos(x, 63, z), Blocks.field_150348_b.func_176223_P(), 2);
+            }
+        }
+        GameRegistry.generateArea(host.overworld, GEN_MIN, GEN_MIN, GEN_MAX, GEN_MAX);
         for (int i = 0; i < 100; i++) {
             host.overworld.func_72835_b();
         }
         System.out.println("Overworld (dimension " + host.overworld.field_73011_w.getDimension() + ") ran "
-                + host.overworld.func_82737_E() + " ticks after generating chunks -16..16; it holds "
-                + host.overworld.field_72996_f.size() + " entities and " + host.overworld.field_147482_g.size() + " tile entities");
+                + host.overworld.func_82737_E() + " ticks after generating chunks " + GEN_MIN + ".." + GEN_MAX
+                + "; it holds " + host.overworld.field_72996_f.size() + " entities and these tile entities:");
+        Map<String, Integer> tiles = new java.util.TreeMap<>();
+        for (Object te : host.overworld.field_147482_g) {
+            tiles.merge(te.getClass().getSimpleName(), 1, Integer::sum);
+        }
+        tiles.forEach((name, n) -> System.out.println("  " + name + ": " + n));
     }
 }

@@ -301,6 +301,7 @@ public class TileEntityPetrifiedAnchor extends TileEntity implements ITickable {
             EntityLiving legacy = AnchorStatues.creatureAt(field_145850_b, at);
             AnchorStatues.release(field_145850_b, at);
             if (legacy == null || !legacy.func_70089_S()) { finish(false); return; }
+            if (hasSanctum && pinnedMob.isEmpty()) legacy.getEntityData().func_74757_a(AnchorLeash.CALLER, true);
             track(legacy, wakerOrCaller());
             return;
         }

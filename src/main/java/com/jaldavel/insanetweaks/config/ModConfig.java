@@ -2,7 +2,14 @@ package com.jaldavel.insanetweaks.config;
 
 import com.jaldavel.insanetweaks.config.categories.ArcaneSanctumCategory;
 import com.jaldavel.insanetweaks.config.categories.AssimilatedGearCategory;
+import com.jaldavel.insanetweaks.config.categories.BaubleFruitsCategory;
+import com.jaldavel.insanetweaks.config.categories.EnchantmentsCategory;
+import com.jaldavel.insanetweaks.config.categories.EntitiesCategory;
+import com.jaldavel.insanetweaks.config.categories.ModulesCategory;
+import com.jaldavel.insanetweaks.config.categories.PropertyBooksCategory;
+import com.jaldavel.insanetweaks.config.categories.SanctuaryCategory;
 import com.jaldavel.insanetweaks.config.categories.SimDragonCategory;
+import com.jaldavel.insanetweaks.config.categories.TweaksCategory;
 
 import net.minecraftforge.common.config.Config;
 
@@ -23,4 +30,32 @@ public class ModConfig {
     @Config.Comment("The Sim Dragon boss.")
     @Config.Name("Sim Dragon")
     public static SimDragonCategory simDragon = new SimDragonCategory();
+
+    @Config.Comment("The mod's creatures: Petrified Anchors, magic parasites, assimilated wizards.")
+    @Config.Name("Entities")
+    public static EntitiesCategory entities = new EntitiesCategory();
+
+    @Config.Comment("Bauble fruits and the Corrupted Sapling.")
+    @Config.Name("Bauble Fruits")
+    public static BaubleFruitsCategory baubleFruits = new BaubleFruitsCategory();
+
+    @Config.Comment("The Sanctuary core.")
+    @Config.Name("Sanctuary")
+    public static SanctuaryCategory sanctuary = new SanctuaryCategory();
+
+    @Config.Comment("Altar rituals and smaller tweaks.")
+    @Config.Name("Tweaks")
+    public static TweaksCategory tweaks = new TweaksCategory();
+
+    @Config.Comment("Whole features that can be turned off.")
+    @Config.Name("Modules")
+    public static ModulesCategory modules = new ModulesCategory();
+
+    @Config.Comment("The mod's enchantments.")
+    @Config.Name("Enchantments")
+    public static EnchantmentsCategory enchantments = new EnchantmentsCategory();
+
+    @Config.Comment("Property books.")
+    @Config.Name("Property Books")
+    public static PropertyBooksCategory propertyBooks = new PropertyBooksCategory();
 }

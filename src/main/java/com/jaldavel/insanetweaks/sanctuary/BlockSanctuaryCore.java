@@ -82,7 +82,7 @@ public class BlockSanctuaryCore extends Block {
                 player.func_145747_a(new TextComponentTranslation(
                         everyDim ? "msg.insanetweaks.sanctuary.limit_every"
                                  : "msg.insanetweaks.sanctuary.limit_perdim",
-                        cfg.maxSanctuariesPerPlayer));
+                        Math.max(1, cfg.maxSanctuariesPerPlayer)));
                 // Returning here skips the owner record, so a refused core is never counted.
                 return;
             }

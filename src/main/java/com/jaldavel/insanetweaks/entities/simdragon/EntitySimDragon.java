@@ -1006,7 +1006,7 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 			if (awakeLeft == 0 && field_70173_aa % 10 == 0) {
 				EntityPlayer near = field_70170_p.func_184137_a(field_70165_t, field_70163_u, field_70161_v, 15.0D,
 						false);
-				if (SimDragonSleep.mayFallAsleep(func_70638_az() != null, field_70122_E, isFlying() || isHovering(),
+				if (SimDragonSleep.mayFallAsleep(func_70638_az() != null, field_70122_E, isFlying() || isHovering() || func_70090_H() || func_180799_ab(),
 						near == null ? Double.MAX_VALUE : near.func_70032_d(this)))
 					fallAsleep();
 			}

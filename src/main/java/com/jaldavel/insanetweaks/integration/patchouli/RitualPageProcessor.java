@@ -42,9 +42,9 @@ public class RitualPageProcessor implements IComponentProcessor {
     public String process(String key) {
         if (recipe == null) return "";
 
-        // Keys "s0" to "s9" read ingredient slots 0 to 9, so "s3" reads slot 3; an ingredient with
+        // Keys "s0" to "s8" read ingredient slots 0 to 8, so "s3" reads slot 3; an ingredient with
         // no stacks renders empty.
-        if (key.length() == 2 && key.charAt(0) == 's' && Character.isDigit(key.charAt(1))) {
+        if (key.length() == 2 && key.charAt(0) == 's' && key.charAt(1) >= '0' && key.charAt(1) <= '8') {
             Ingredient ing = recipe.getIngredient(key.charAt(1) - '0');
             return ing.func_193365_a().length == 0 ? "" : PatchouliAPI.instance.serializeIngredient(ing);
         }

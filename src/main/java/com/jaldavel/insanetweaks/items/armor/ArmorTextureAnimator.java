@@ -23,12 +23,12 @@ final class ArmorTextureAnimator {
         if (slot == EntityEquipmentSlot.LEGS) {
             return DIR + set + "_legs.png";
         }
-        if (entity == null || entity.world == null) {
+        if (entity == null || entity.field_70170_p == null) {
             return DIR + set + ".png";
         }
         // Frames run 0 to 15, so a full cycle takes 128 ticks. At total time 1000, 1000 / 8 = 125
         // and 125 % 16 = 13, giving set_13.png.
-        long frame = (entity.world.getTotalWorldTime() / TICKS_PER_FRAME) % FRAMES;
+        long frame = (entity.field_70170_p.func_82737_E() / TICKS_PER_FRAME) % FRAMES;
         return DIR + set + "_" + frame + ".png";
     }
 }

@@ -18,7 +18,7 @@ public class AdaptationUpgradeItem extends ItemWandUpgrade {
         // The registry name carries the insanetweaks namespace, while the translation key is set
         // without one.
         setRegistryName(new ResourceLocation("insanetweaks", "adaptation_upgrade"));
-        setTranslationKey("adaptation_upgrade");
+        func_77655_b("adaptation_upgrade");
     }
 
     @Override

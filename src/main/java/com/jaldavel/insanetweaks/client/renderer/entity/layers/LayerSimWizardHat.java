@@ -39,7 +39,7 @@ public class LayerSimWizardHat implements LayerRenderer<EntitySimWizard> {
     }
 
     @Override
-    public void doRenderLayer(@Nonnull EntitySimWizard entity, float limbSwing, float limbSwingAmount,
+    public void func_177141_a(@Nonnull EntitySimWizard entity, float limbSwing, float limbSwingAmount,
             float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
         if (entity.func_82150_aj()) return;
         // The cast assumes the parent renderer draws a ModelInfHuman; any other main model throws

@@ -23,7 +23,7 @@ public class RenderMagicLongarms extends RenderShyco implements ArcaneTextureSou
     }
 
     @Override
-    protected void renderModel(EntityShyco entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor) {
+    protected void func_77036_a(EntityShyco entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor) {
         // Tints only the body pass; end() in finally restores white even if rendering throws, so
         // later passes aren't tinted.
         ArcaneTint.begin();
@@ -37,6 +37,6 @@ public class RenderMagicLongarms extends RenderShyco implements ArcaneTextureSou
     @Override
     public ResourceLocation arcaneTexture(EntityShyco entity) {
         // The glow shell reuses the body texture.
-        return this.getEntityTexture(entity);
+        return this.func_110775_a(entity);
     }
 }

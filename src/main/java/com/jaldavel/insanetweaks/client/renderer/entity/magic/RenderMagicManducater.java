@@ -23,12 +23,12 @@ public class RenderMagicManducater extends RenderHull implements ArcaneTextureSo
     }
 
     @Override
-    protected void renderModel(EntityHull entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor) {
+    protected void func_77036_a(EntityHull entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor) {
         // Tints only the body pass; end() in finally restores white even if rendering throws, so
         // later passes aren't tinted.
         ArcaneTint.begin();
         try {
-            super.renderModel(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor);
+            super.func_77036_a(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor);
         } finally {
             ArcaneTint.end();
         }
@@ -37,6 +37,6 @@ public class RenderMagicManducater extends RenderHull implements ArcaneTextureSo
     @Override
     public ResourceLocation arcaneTexture(EntityHull entity) {
         // The glow shell reuses the body texture.
-        return this.getEntityTexture(entity);
+        return this.func_110775_a(entity);
     }
 }

@@ -9,7 +9,6 @@ import net.ilexiconn.llibrary.client.model.tools.AdvancedModelRenderer;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.renderer.OpenGlHelper;
 import net.minecraft.client.renderer.entity.layers.LayerRenderer;
-import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.MathHelper;
 import net.minecraftforge.fml.relauncher.Side;
@@ -152,7 +151,7 @@ final class LayerSrpHead implements LayerRenderer<EntitySimDragon> {
         return true;
     }
 
-    public void func_177141_a(EntityLivingBase base, float limbSwing, float limbSwingAmount,
+    public void func_177141_a(EntitySimDragon base, float limbSwing, float limbSwingAmount,
                               float partialTicks, float ageInTicks, float netHeadYaw,
                               float headPitch, float scale) {
         // Passing any other entity type throws ClassCastException here.

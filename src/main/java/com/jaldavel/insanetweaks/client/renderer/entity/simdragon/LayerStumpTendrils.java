@@ -7,7 +7,6 @@ import com.jaldavel.insanetweaks.entities.simdragon.EntitySimDragon;
 import net.ilexiconn.llibrary.client.model.tools.AdvancedModelRenderer;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.renderer.entity.layers.LayerRenderer;
-import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.MathHelper;
 import net.minecraftforge.fml.relauncher.Side;
@@ -138,7 +137,7 @@ final class LayerStumpTendrils implements LayerRenderer<EntitySimDragon> {
         return true;
     }
 
-    public void func_177141_a(EntityLivingBase base, float limbSwing, float limbSwingAmount,
+    public void func_177141_a(EntitySimDragon base, float limbSwing, float limbSwingAmount,
                               float partialTicks, float ageInTicks, float netHeadYaw,
                               float headPitch, float scale) {
         doRenderLayer((EntitySimDragon) base, limbSwing, limbSwingAmount, partialTicks,

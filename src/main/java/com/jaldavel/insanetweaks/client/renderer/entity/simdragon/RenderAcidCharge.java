@@ -9,7 +9,6 @@ import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.client.renderer.entity.Render;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.client.renderer.vertex.DefaultVertexFormats;
-import net.minecraft.entity.Entity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
@@ -100,12 +99,12 @@ public class RenderAcidCharge extends Render<EntityAcidFireball> {
         return TEXTURE;
     }
 
-    protected ResourceLocation func_110775_a(Entity entity) {
+    protected ResourceLocation func_110775_a(EntityAcidFireball entity) {
         return getEntityTexture((EntityAcidFireball) entity);
     }
 
     @Override
-    public void func_76986_a(Entity entity, double x, double y, double z, float entityYaw, float partialTicks) {
+    public void func_76986_a(EntityAcidFireball entity, double x, double y, double z, float entityYaw, float partialTicks) {
         doRender((EntityAcidFireball) entity, x, y, z, entityYaw, partialTicks);
     }
 }

@@ -165,7 +165,7 @@ public class RenderSimDragon extends RenderLiving {
             return true;
         }
 
-        public void func_177141_a(EntityLivingBase entity, float limbSwing, float limbSwingAmount,
+        public void func_177141_a(EntitySimDragon entity, float limbSwing, float limbSwingAmount,
                                   float partialTicks, float ageInTicks, float netHeadYaw,
                                   float headPitch, float scale) {
             this.doRenderLayer((EntitySimDragon) entity, limbSwing, limbSwingAmount,

@@ -55,7 +55,7 @@ public class RenderSimDragonHead extends RenderInfDragonEHead {
     }
 
     public boolean func_177071_a(EntityLiving living, ICamera camera, double camX, double camY, double camZ) {
-        return super.shouldRender((EntityInfDragonEHead) living, camera, camX, camY, camZ);
+        return super.func_177071_a((EntityInfDragonEHead) living, camera, camX, camY, camZ);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class RenderSimDragonHead extends RenderInfDragonEHead {
     }
 
     protected void func_77043_a(EntityLivingBase entity, float ageInTicks, float rotationYaw, float partialTicks) {
-        super.applyRotations((EntityInfDragonEHead) entity, ageInTicks, rotationYaw, partialTicks);
+        super.func_77043_a((EntityInfDragonEHead) entity, ageInTicks, rotationYaw, partialTicks);
     }
 
     protected ResourceLocation func_110775_a(Entity entity) {
@@ -72,7 +72,7 @@ public class RenderSimDragonHead extends RenderInfDragonEHead {
     }
 
     public boolean func_177071_a(Entity entity, ICamera camera, double camX, double camY, double camZ) {
-        return super.shouldRender((EntityInfDragonEHead) entity, camera, camX, camY, camZ);
+        return super.func_177071_a((EntityInfDragonEHead) entity, camera, camX, camY, camZ);
     }
 
     /**
@@ -142,7 +142,7 @@ public class RenderSimDragonHead extends RenderInfDragonEHead {
             return true;
         }
 
-        public void func_177141_a(EntityLivingBase entity, float limbSwing, float limbSwingAmount,
+        public void func_177141_a(EntityInfDragonEHead entity, float limbSwing, float limbSwingAmount,
                                   float partialTicks, float ageInTicks, float netHeadYaw,
                                   float headPitch, float scale) {
             this.doRenderLayer((EntityInfDragonEHead) entity, limbSwing, limbSwingAmount,

@@ -11,7 +11,6 @@ import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.renderer.entity.RenderLiving;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.MathHelper;
 import net.minecraftforge.fml.relauncher.Side;
@@ -51,18 +50,18 @@ public class RenderSimDragonWing extends RenderLiving<EntitySimDragonWing> {
         return TEXTURE;
     }
 
-    protected void func_77041_b(EntityLivingBase entity, float partialTicks) {
+    protected void func_77041_b(EntitySimDragonWing entity, float partialTicks) {
         preRenderCallback((EntitySimDragonWing) entity, partialTicks);
     }
 
     @Override
-    protected void func_77036_a(EntityLivingBase entity, float limbSwing, float limbSwingAmount,
+    protected void func_77036_a(EntitySimDragonWing entity, float limbSwing, float limbSwingAmount,
                                 float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor) {
         renderModel((EntitySimDragonWing) entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch,
                 scaleFactor);
     }
 
-    protected ResourceLocation func_110775_a(Entity entity) {
+    protected ResourceLocation func_110775_a(EntitySimDragonWing entity) {
         return getEntityTexture((EntitySimDragonWing) entity);
     }
 

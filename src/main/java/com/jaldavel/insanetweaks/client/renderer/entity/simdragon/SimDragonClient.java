@@ -53,14 +53,14 @@ public final class SimDragonClient {
                 // effects alone.
                 return new Render<EntityAcidFlame>(manager) {
                     @Override
-                    protected ResourceLocation getEntityTexture(EntityAcidFlame entity) {
-                        // doRender below never binds a texture, so this null is never used to
+                    protected ResourceLocation func_110775_a(EntityAcidFlame entity) {
+                        // func_76986_a below never binds a texture, so this null is never used to
                         // draw.
                         return null;
                     }
 
                     @Override
-                    public void doRender(EntityAcidFlame entity, double x, double y, double z, float entityYaw,
+                    public void func_76986_a(EntityAcidFlame entity, double x, double y, double z, float entityYaw,
                                          float partialTicks) {
                         // effect-only entity
                     }
