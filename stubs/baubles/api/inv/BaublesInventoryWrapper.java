@@ -5,6 +5,7 @@ package baubles.api.inv;
 import baubles.api.cap.IBaublesItemHandler;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.IInventory;
+import net.minecraft.inventory.ItemStackHelper;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextComponentTranslation;
@@ -25,12 +26,7 @@ public class BaublesInventoryWrapper implements IInventory {
 
     @Override
     public boolean func_191420_l() {
-        for (int i = 0; i < handler.getSlots(); i++) {
-            if (!handler.getStackInSlot(i).func_190926_b()) {
-                return false;
-            }
-        }
-        return true;
+        return ItemStackHelper.isEmpty(this);
     }
 
     @Override
@@ -40,15 +36,7 @@ public class BaublesInventoryWrapper implements IInventory {
 
     @Override
     public ItemStack func_70298_a(int index, int count) {
-        ItemStack held = handler.getStackInSlot(index);
-        if (held.func_190926_b() || count <= 0) {
-            return ItemStack.field_190927_a;
-        }
-        ItemStack taken = held.func_77979_a(count);
-        if (held.func_190926_b()) {
-            handler.setStackInSlot(index, ItemStack.field_190927_a);
-        }
-        return taken;
+        return ItemStackHelper.decrStackSize(this, index, count);
     }
 
     @Override
@@ -106,9 +94,7 @@ public class BaublesInventoryWrapper implements IInventory {
 
     @Override
     public void func_174888_l() {
-        for (int i = 0; i < handler.getSlots(); i++) {
-            handler.setStackInSlot(i, ItemStack.field_190927_a);
-        }
+        ItemStackHelper.clear(this);
     }
 
     @Override

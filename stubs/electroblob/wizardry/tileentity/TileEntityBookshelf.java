@@ -12,7 +12,6 @@ import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.ItemStackHelper;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.nbt.NBTTagList;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextComponentTranslation;
@@ -133,29 +132,12 @@ public class TileEntityBookshelf extends TileEntity implements IInventory {
     public void func_145839_a(NBTTagCompound tag) {
         super.func_145839_a(tag);
         func_174888_l();
-        NBTTagList items = tag.func_150295_c("Items", 10);
-        for (int i = 0; i < items.func_74745_c(); i++) {
-            NBTTagCompound slot = items.func_150305_b(i);
-            int index = slot.func_74771_c("Slot") & 255;
-            if (index < SLOTS) {
-                inventory.set(index, new ItemStack(slot));
-            }
-        }
+        ItemStackHelper.func_191283_b(tag, inventory);
     }
 
     @Override
     public NBTTagCompound func_189515_b(NBTTagCompound tag) {
         super.func_189515_b(tag);
-        NBTTagList items = new NBTTagList();
-        for (int i = 0; i < SLOTS; i++) {
-            if (!inventory.get(i).func_190926_b()) {
-                NBTTagCompound slot = new NBTTagCompound();
-                slot.func_74774_a("Slot", (byte) i);
-                inventory.get(i).func_77955_b(slot);
-                items.func_74742_a(slot);
-            }
-        }
-        tag.func_74782_a("Items", items);
-        return tag;
+        return ItemStackHelper.func_191282_a(tag, inventory);
     }
 }

@@ -5,7 +5,6 @@ import net.minecraft.block.material.Material;
 import net.minecraft.block.properties.PropertyDirection;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.inventory.IInventory;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.tileentity.TileEntityChest;
 import net.minecraft.util.EnumFacing;
@@ -31,13 +30,12 @@ public class BlockChest extends BlockContainer {
 
     @Override
     public IBlockState func_176203_a(int meta) {
-        EnumFacing facing = EnumFacing.func_82600_a(meta);
-        return func_176223_P().func_177226_a(field_176459_a, facing.func_176740_k() == EnumFacing.Axis.Y ? EnumFacing.NORTH : facing);
+        return BlockHorizontal.withFacingIndex(func_176223_P(), meta);
     }
 
     @Override
     public int func_176201_c(IBlockState state) {
-        return state.func_177229_b(field_176459_a).func_176745_a();
+        return BlockHorizontal.facingIndex(state);
     }
 
     @Override
@@ -58,13 +56,7 @@ public class BlockChest extends BlockContainer {
     /** The chest's contents spill out when it is broken. */
     @Override
     public void func_180663_b(World world, BlockPos pos, IBlockState state) {
-        TileEntity te = world.func_175625_s(pos);
-        if (te instanceof IInventory) {
-            IInventory inv = (IInventory) te;
-            for (int i = 0; i < inv.func_70302_i_(); i++) {
-                func_180635_a(world, pos, inv.func_70304_b(i));
-            }
-        }
+        spillInventory(world, pos);
         super.func_180663_b(world, pos, state);
     }
 

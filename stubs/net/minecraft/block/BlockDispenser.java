@@ -6,7 +6,6 @@ import net.minecraft.block.properties.PropertyBool;
 import net.minecraft.block.properties.PropertyDirection;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.inventory.IInventory;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.tileentity.TileEntityDispenser;
 import net.minecraft.util.EnumFacing;
@@ -47,13 +46,7 @@ public class BlockDispenser extends BlockContainer {
     /** The dispenser's contents spill out when it is broken. */
     @Override
     public void func_180663_b(World world, BlockPos pos, IBlockState state) {
-        TileEntity te = world.func_175625_s(pos);
-        if (te instanceof IInventory) {
-            IInventory inv = (IInventory) te;
-            for (int i = 0; i < inv.func_70302_i_(); i++) {
-                func_180635_a(world, pos, inv.func_70304_b(i));
-            }
-        }
+        spillInventory(world, pos);
         super.func_180663_b(world, pos, state);
     }
 }

@@ -23,12 +23,11 @@ public class BlockFurnace extends Block {
 
     @Override
     public IBlockState func_176203_a(int meta) {
-        EnumFacing facing = EnumFacing.func_82600_a(meta);
-        return func_176223_P().func_177226_a(field_176447_a, facing.func_176740_k() == EnumFacing.Axis.Y ? EnumFacing.NORTH : facing);
+        return BlockHorizontal.withFacingIndex(func_176223_P(), meta);
     }
 
     @Override
     public int func_176201_c(IBlockState state) {
-        return state.func_177229_b(field_176447_a).func_176745_a();
+        return BlockHorizontal.facingIndex(state);
     }
 }

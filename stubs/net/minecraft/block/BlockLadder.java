@@ -3,7 +3,6 @@ package net.minecraft.block;
 
 import net.minecraft.block.material.Material;
 import net.minecraft.block.properties.PropertyDirection;
-import net.minecraft.block.state.BlockFaceShape;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.util.EnumFacing;
@@ -11,7 +10,7 @@ import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
 
-public class BlockLadder extends Block {
+public class BlockLadder extends NonSolidBlock {
     /** FACING */
     public static final PropertyDirection field_176382_a = BlockHorizontal.field_185512_D;
     private static final AxisAlignedBB EAST_AABB = new AxisAlignedBB(0.0D, 0.0D, 0.0D, 0.1875D, 1.0D, 1.0D);
@@ -31,13 +30,12 @@ public class BlockLadder extends Block {
 
     @Override
     public IBlockState func_176203_a(int meta) {
-        EnumFacing facing = EnumFacing.func_82600_a(meta);
-        return func_176223_P().func_177226_a(field_176382_a, facing.func_176740_k() == EnumFacing.Axis.Y ? EnumFacing.NORTH : facing);
+        return BlockHorizontal.withFacingIndex(func_176223_P(), meta);
     }
 
     @Override
     public int func_176201_c(IBlockState state) {
-        return state.func_177229_b(field_176382_a).func_176745_a();
+        return BlockHorizontal.facingIndex(state);
     }
 
     @Override
@@ -52,20 +50,5 @@ public class BlockLadder extends Block {
             default:
                 return NORTH_AABB;
         }
-    }
-
-    @Override
-    public boolean func_149662_c(IBlockState state) {
-        return false;
-    }
-
-    @Override
-    public boolean func_149686_d(IBlockState state) {
-        return false;
-    }
-
-    @Override
-    public BlockFaceShape func_193383_a(IBlockAccess world, IBlockState state, BlockPos pos, EnumFacing face) {
-        return BlockFaceShape.UNDEFINED;
     }
 }

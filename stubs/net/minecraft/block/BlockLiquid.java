@@ -5,17 +5,12 @@ import java.util.Random;
 
 import net.minecraft.block.material.Material;
 import net.minecraft.block.properties.PropertyInteger;
-import net.minecraft.block.state.BlockFaceShape;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
-import net.minecraft.util.EnumFacing;
-import net.minecraft.util.math.AxisAlignedBB;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.IBlockAccess;
 
-public abstract class BlockLiquid extends Block {
+public abstract class BlockLiquid extends PassableBlock {
     /** LEVEL */
     public static final PropertyInteger field_176367_b = PropertyInteger.func_177719_a("level", 0, 15);
 
@@ -37,26 +32,6 @@ public abstract class BlockLiquid extends Block {
     @Override
     public int func_176201_c(IBlockState state) {
         return state.func_177229_b(field_176367_b);
-    }
-
-    @Override
-    public AxisAlignedBB func_180646_a(IBlockState state, IBlockAccess world, BlockPos pos) {
-        return field_185506_k;
-    }
-
-    @Override
-    public boolean func_149662_c(IBlockState state) {
-        return false;
-    }
-
-    @Override
-    public boolean func_149686_d(IBlockState state) {
-        return false;
-    }
-
-    @Override
-    public BlockFaceShape func_193383_a(IBlockAccess world, IBlockState state, BlockPos pos, EnumFacing face) {
-        return BlockFaceShape.UNDEFINED;
     }
 
     @Override

@@ -47,7 +47,7 @@ public class BlockPlanks extends Block {
 
         /** byMetadata */
         public static EnumType func_176837_a(int meta) {
-            return values()[meta >= 0 && meta < values().length ? meta : 0];
+            return VariantMeta.byMeta(values(), meta);
         }
 
         @Override

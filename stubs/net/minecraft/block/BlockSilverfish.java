@@ -25,8 +25,7 @@ public class BlockSilverfish extends Block {
 
     @Override
     public IBlockState func_176203_a(int meta) {
-        EnumType[] types = EnumType.values();
-        return func_176223_P().func_177226_a(field_176378_a, types[meta >= 0 && meta < types.length ? meta : 0]);
+        return func_176223_P().func_177226_a(field_176378_a, VariantMeta.byMeta(EnumType.values(), meta));
     }
 
     @Override

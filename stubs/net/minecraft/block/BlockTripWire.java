@@ -3,15 +3,10 @@ package net.minecraft.block;
 
 import net.minecraft.block.material.Material;
 import net.minecraft.block.properties.PropertyBool;
-import net.minecraft.block.state.BlockFaceShape;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.util.EnumFacing;
-import net.minecraft.util.math.AxisAlignedBB;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.IBlockAccess;
 
-public class BlockTripWire extends Block {
+public class BlockTripWire extends PassableBlock {
     /** POWERED */
     public static final PropertyBool field_176293_a = PropertyBool.func_177716_a("powered");
     /** ATTACHED */
@@ -41,25 +36,5 @@ public class BlockTripWire extends Block {
     public int func_176201_c(IBlockState state) {
         return (state.func_177229_b(field_176293_a) ? 1 : 0) | (state.func_177229_b(field_176294_M) ? 4 : 0)
                 | (state.func_177229_b(field_176295_N) ? 8 : 0);
-    }
-
-    @Override
-    public AxisAlignedBB func_180646_a(IBlockState state, IBlockAccess world, BlockPos pos) {
-        return field_185506_k;
-    }
-
-    @Override
-    public boolean func_149662_c(IBlockState state) {
-        return false;
-    }
-
-    @Override
-    public boolean func_149686_d(IBlockState state) {
-        return false;
-    }
-
-    @Override
-    public BlockFaceShape func_193383_a(IBlockAccess world, IBlockState state, BlockPos pos, EnumFacing face) {
-        return BlockFaceShape.UNDEFINED;
     }
 }

@@ -4,15 +4,11 @@ package net.minecraft.block;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.properties.PropertyBool;
 import net.minecraft.block.properties.PropertyDirection;
-import net.minecraft.block.state.BlockFaceShape;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.util.EnumFacing;
-import net.minecraft.util.math.AxisAlignedBB;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.IBlockAccess;
 
-public class BlockTripWireHook extends Block {
+public class BlockTripWireHook extends PassableBlock {
     /** FACING */
     public static final PropertyDirection field_176264_a = BlockHorizontal.field_185512_D;
     /** POWERED */
@@ -42,25 +38,5 @@ public class BlockTripWireHook extends Block {
     public int func_176201_c(IBlockState state) {
         return state.func_177229_b(field_176264_a).func_176736_b() | (state.func_177229_b(field_176265_M) ? 4 : 0)
                 | (state.func_177229_b(field_176263_b) ? 8 : 0);
-    }
-
-    @Override
-    public AxisAlignedBB func_180646_a(IBlockState state, IBlockAccess world, BlockPos pos) {
-        return field_185506_k;
-    }
-
-    @Override
-    public boolean func_149662_c(IBlockState state) {
-        return false;
-    }
-
-    @Override
-    public boolean func_149686_d(IBlockState state) {
-        return false;
-    }
-
-    @Override
-    public BlockFaceShape func_193383_a(IBlockAccess world, IBlockState state, BlockPos pos, EnumFacing face) {
-        return BlockFaceShape.UNDEFINED;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.12.2's NBTTagDouble, written from this mod's calls.
 package net.minecraft.nbt;
 
-public class NBTTagDouble extends NBTPrimitive {
+public class NBTTagDouble extends NBTDecimal {
     private final double data;
 
     public NBTTagDouble(double data) {
@@ -19,23 +19,8 @@ public class NBTTagDouble extends NBTPrimitive {
     }
 
     @Override
-    public long func_150291_c() {
-        return (long) Math.floor(data);
-    }
-
-    @Override
     public double func_150286_g() {
         return data;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof NBTTagDouble && ((NBTTagDouble) o).data == data;
-    }
-
-    @Override
-    public int hashCode() {
-        return Double.hashCode(data);
     }
 
     @Override

@@ -7,9 +7,9 @@ import java.util.Arrays;
 import java.util.Random;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.ItemStackHelper;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.WorldServer;
 import net.minecraft.world.storage.loot.LootContext;
@@ -82,14 +82,7 @@ public abstract class TileEntityLockableLoot extends TileEntityLockable {
         super.func_145839_a(compound);
         Arrays.fill(items, ItemStack.field_190927_a);
         if (!func_184283_b(compound)) {
-            NBTTagList list = compound.func_150295_c("Items", 10);
-            for (int i = 0; i < list.func_74745_c(); i++) {
-                NBTTagCompound entry = list.func_150305_b(i);
-                int slot = entry.func_74771_c("Slot") & 255;
-                if (slot < items.length) {
-                    items[slot] = new ItemStack(entry);
-                }
-            }
+            ItemStackHelper.func_191283_b(compound, Arrays.asList(items));
         }
         if (compound.func_150297_b("CustomName", 8)) {
             this.field_190577_o = compound.func_74779_i("CustomName");
@@ -100,16 +93,7 @@ public abstract class TileEntityLockableLoot extends TileEntityLockable {
     public NBTTagCompound func_189515_b(NBTTagCompound compound) {
         super.func_189515_b(compound);
         if (!func_184282_c(compound)) {
-            NBTTagList list = new NBTTagList();
-            for (int i = 0; i < items.length; i++) {
-                if (!items[i].func_190926_b()) {
-                    NBTTagCompound entry = new NBTTagCompound();
-                    entry.func_74774_a("Slot", (byte) i);
-                    items[i].func_77955_b(entry);
-                    list.func_74742_a(entry);
-                }
-            }
-            compound.func_74782_a("Items", list);
+            ItemStackHelper.func_191282_a(compound, Arrays.asList(items));
         }
         if (func_145818_k_()) {
             compound.func_74778_a("CustomName", field_190577_o);

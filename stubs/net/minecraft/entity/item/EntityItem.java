@@ -4,7 +4,6 @@
 package net.minecraft.entity.item;
 
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.MoverType;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
@@ -78,15 +77,7 @@ public class EntityItem extends Entity {
         if (field_145804_b > 0 && field_145804_b != INFINITE_DELAY) {
             field_145804_b--;
         }
-        field_70181_x -= 0.04D;
-        func_70091_d(MoverType.SELF, field_70159_w, field_70181_x, field_70179_y);
-        double friction = field_70122_E ? 0.6D * 0.98D : 0.98D;
-        field_70159_w *= friction;
-        field_70181_x *= 0.98D;
-        field_70179_y *= friction;
-        if (field_70122_E) {
-            field_70181_x *= -0.5D;
-        }
+        LooseDrop.fall(this, 0.04D, -0.5D);
         field_70292_b++;
         if (!field_70170_p.field_72995_K && field_70292_b >= lifespan) {
             func_70106_y();

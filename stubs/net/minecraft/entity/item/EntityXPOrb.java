@@ -3,7 +3,6 @@
 package net.minecraft.entity.item;
 
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.MoverType;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
@@ -47,15 +46,7 @@ public class EntityXPOrb extends Entity {
     @Override
     public void func_70071_h_() {
         super.func_70071_h_();
-        field_70181_x -= 0.03D;
-        func_70091_d(MoverType.SELF, field_70159_w, field_70181_x, field_70179_y);
-        double friction = field_70122_E ? 0.6D * 0.98D : 0.98D;
-        field_70159_w *= friction;
-        field_70181_x *= 0.98D;
-        field_70179_y *= friction;
-        if (field_70122_E) {
-            field_70181_x *= -0.9D;
-        }
+        LooseDrop.fall(this, 0.03D, -0.9D);
         if (++field_70531_b >= 6000) {
             func_70106_y();
         }

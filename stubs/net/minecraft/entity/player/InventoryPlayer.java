@@ -5,6 +5,7 @@ package net.minecraft.entity.player;
 import java.util.Arrays;
 import java.util.List;
 import net.minecraft.inventory.IInventory;
+import net.minecraft.inventory.ItemStackHelper;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextComponentTranslation;
@@ -108,12 +109,7 @@ public class InventoryPlayer implements IInventory {
 
     @Override
     public boolean func_191420_l() {
-        for (int i = 0; i < func_70302_i_(); i++) {
-            if (!func_70301_a(i).func_190926_b()) {
-                return false;
-            }
-        }
-        return true;
+        return ItemStackHelper.isEmpty(this);
     }
 
     @Override
@@ -123,15 +119,7 @@ public class InventoryPlayer implements IInventory {
 
     @Override
     public ItemStack func_70298_a(int index, int count) {
-        ItemStack stack = func_70301_a(index);
-        if (stack.func_190926_b() || count <= 0) {
-            return ItemStack.field_190927_a;
-        }
-        ItemStack taken = stack.func_77979_a(count);
-        if (stack.func_190926_b()) {
-            func_70299_a(index, ItemStack.field_190927_a);
-        }
-        return taken;
+        return ItemStackHelper.decrStackSize(this, index, count);
     }
 
     @Override
@@ -193,9 +181,7 @@ public class InventoryPlayer implements IInventory {
 
     @Override
     public void func_174888_l() {
-        for (int i = 0; i < func_70302_i_(); i++) {
-            func_70299_a(i, ItemStack.field_190927_a);
-        }
+        ItemStackHelper.clear(this);
     }
 
     @Override

@@ -41,13 +41,13 @@ public abstract class EntityArrow extends Entity {
 
     /** shoot: along (x, y, z) at velocity blocks per tick, spread by inaccuracy. */
     public void func_70186_c(double x, double y, double z, float velocity, float inaccuracy) {
-        double length = Math.sqrt(x * x + y * y + z * z);
-        if (length == 0.0D) {
+        double[] d = ProjectileHelper.aim(field_70146_Z, x, y, z, inaccuracy);
+        if (d == null) {
             return;
         }
-        field_70159_w = (x / length + field_70146_Z.nextGaussian() * 0.0075D * inaccuracy) * velocity;
-        field_70181_x = (y / length + field_70146_Z.nextGaussian() * 0.0075D * inaccuracy) * velocity;
-        field_70179_y = (z / length + field_70146_Z.nextGaussian() * 0.0075D * inaccuracy) * velocity;
+        field_70159_w = d[0] * velocity;
+        field_70181_x = d[1] * velocity;
+        field_70179_y = d[2] * velocity;
         turnToMotion();
     }
 
@@ -75,14 +75,7 @@ public abstract class EntityArrow extends Entity {
                 return;
             }
         }
-        double x = field_70165_t + field_70159_w;
-        double y = field_70163_u + field_70181_x;
-        double z = field_70161_v + field_70179_y;
-        float drag = func_70090_H() ? 0.6F : 0.99F;
-        field_70159_w *= drag;
-        field_70181_x = field_70181_x * drag - 0.05D;
-        field_70179_y *= drag;
-        func_70107_b(x, y, z);
+        ProjectileHelper.fly(this, 0.99F, 0.6F, 0.05D);
     }
 
     private void hitEntity(Entity target) {

@@ -36,13 +36,13 @@ public abstract class EntityThrowable extends Entity {
 
     /** shoot: along (x, y, z) at velocity blocks per tick, spread by inaccuracy. */
     public void func_70186_c(double x, double y, double z, float velocity, float inaccuracy) {
-        double length = Math.sqrt(x * x + y * y + z * z);
-        if (length == 0.0D) {
+        double[] d = ProjectileHelper.aim(field_70146_Z, x, y, z, inaccuracy);
+        if (d == null) {
             return;
         }
-        x = x / length + field_70146_Z.nextGaussian() * 0.0075D * inaccuracy;
-        y = y / length + field_70146_Z.nextGaussian() * 0.0075D * inaccuracy;
-        z = z / length + field_70146_Z.nextGaussian() * 0.0075D * inaccuracy;
+        x = d[0];
+        y = d[1];
+        z = d[2];
         field_70159_w = x * velocity;
         field_70181_x = y * velocity;
         field_70179_y = z * velocity;
@@ -62,14 +62,7 @@ public abstract class EntityThrowable extends Entity {
                 return;
             }
         }
-        double x = field_70165_t + field_70159_w;
-        double y = field_70163_u + field_70181_x;
-        double z = field_70161_v + field_70179_y;
-        float drag = func_70090_H() ? 0.8F : 0.99F;
-        field_70159_w *= drag;
-        field_70181_x = field_70181_x * drag - func_70185_h();
-        field_70179_y *= drag;
-        func_70107_b(x, y, z);
+        ProjectileHelper.fly(this, 0.99F, 0.8F, func_70185_h());
     }
 
     /** getGravityVelocity. */

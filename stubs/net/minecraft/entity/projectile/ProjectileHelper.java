@@ -2,6 +2,8 @@
 // touches on this tick's stretch of flight (its motion), the nearest entity before the first block.
 package net.minecraft.entity.projectile;
 
+import java.util.Random;
+
 import net.minecraft.entity.Entity;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.RayTraceResult;
@@ -46,6 +48,31 @@ public final class ProjectileHelper {
             }
         }
         return nearest != null ? new RayTraceResult(nearest) : block;
+    }
+
+    /** Stand-in helper for shoot: the unit vector along (x, y, z), each part spread by a Gaussian times
+     *  0.0075 * inaccuracy; null when (x, y, z) has no length. */
+    static double[] aim(Random rand, double x, double y, double z, float inaccuracy) {
+        double length = Math.sqrt(x * x + y * y + z * z);
+        if (length == 0.0D) {
+            return null;
+        }
+        return new double[] {x / length + rand.nextGaussian() * 0.0075D * inaccuracy,
+                y / length + rand.nextGaussian() * 0.0075D * inaccuracy,
+                z / length + rand.nextGaussian() * 0.0075D * inaccuracy};
+    }
+
+    /** Stand-in helper for a projectile's tick: moves it by its motion, then slows the motion by drag
+     *  (waterDrag in water) and pulls it down by gravity. */
+    static void fly(Entity projectile, float drag, float waterDrag, double gravity) {
+        double x = projectile.field_70165_t + projectile.field_70159_w;
+        double y = projectile.field_70163_u + projectile.field_70181_x;
+        double z = projectile.field_70161_v + projectile.field_70179_y;
+        float d = projectile.func_70090_H() ? waterDrag : drag;
+        projectile.field_70159_w *= d;
+        projectile.field_70181_x = projectile.field_70181_x * d - gravity;
+        projectile.field_70179_y *= d;
+        projectile.func_70107_b(x, y, z);
     }
 
     /** Where (0..1 along the segment) the segment enters the box, or -1 when it misses it. */

@@ -15,7 +15,7 @@ public class ChainBuffer {
      * once the body has been still for bufferTime ticks, eases back to 0 by angleDecrement a tick.
      */
     public void calculateChainSwingBuffer(float maxAngle, int bufferTime, float angleDecrement, EntityLivingBase entity) {
-        float turn = MathHelper.func_76142_g(entity.field_70760_ar - entity.field_70761_aq);
+        float turn = turnThisTick(entity);
         if (turn != 0.0F) {
             yawVariation = MathHelper.func_76131_a(yawVariation + turn, -maxAngle, maxAngle);
             yawTimer = 0;
@@ -26,6 +26,11 @@ public class ChainBuffer {
         } else {
             yawVariation -= Math.signum(yawVariation) * angleDecrement;
         }
+    }
+
+    /** This tick's body turn in degrees, signed the way the chain swings (lagging: against the turn). */
+    protected float turnThisTick(EntityLivingBase entity) {
+        return MathHelper.func_76142_g(entity.field_70760_ar - entity.field_70761_aq);
     }
 
     /** Shares the lag out over the cubes' Y angles. */

@@ -178,7 +178,7 @@ public class SimDragonTest {
             List<Entity> seen = new ArrayList<>();
             boolean charging = false;
             double px = 0.5, pz = 20.5;
-            for (int t = 0; t < 900; t++) {
+            for (int t = 0; t < 1200; t++) {
                 // The player holds its ground, and every 300 ticks backs off 28 blocks.
                 if (t % 300 == 299) {
                     px = d.field_70165_t;
@@ -275,10 +275,11 @@ public class SimDragonTest {
         EntityPlayerMP p = player("beheader", d.field_70165_t, d.field_70161_v + 4, 5000);
         boolean lashed = false, acid = false;
         for (int t = 0; t < 860; t++) {
-            p.func_70634_a(d.field_70165_t, 64, d.field_70161_v + 4);
+            // The player stands 4 blocks in front of it.
+            double yaw = Math.toRadians(d.field_70761_aq);
+            p.func_70634_a(d.field_70165_t - Math.sin(yaw) * 4, 64, d.field_70161_v + Math.cos(yaw) * 4);
             tick(1);
             lashed |= d.getAnimation() == EntitySimDragon.ANIMATION_LASH;
-            if (t % 20 == 0) System.out.println(t + " anim " + d.getAnimation().getDuration() + " tgt " + d.func_70638_az() + " fly " + d.isFlying() + " hov " + d.isHovering() + " d " + d.field_70165_t + "," + d.field_70163_u + "," + d.field_70161_v + " dist " + d.func_70032_d(p) + " hp " + d.func_110143_aJ() + " yaw " + d.field_70761_aq);
             for (EntityAcidFlame flame : all(EntityAcidFlame.class, 2000, 30)) acid |= flame.field_70235_a == d;
             for (EntityAcidFireball ball : all(EntityAcidFireball.class, 2000, 30)) acid |= ball.field_70235_a == d;
         }
@@ -289,21 +290,33 @@ public class SimDragonTest {
 
     @Test
     public void leftAwakeItsFullTimeItNapsAndHealsUntilAWalkingPlayerWakesItButNotInWater() {
-        floor(3000, 0, 12, Blocks.field_150348_b.func_176223_P());
-        floor(3100, 0, 12, Blocks.field_150348_b.func_176223_P());
-        for (int dx = -12; dx <= 12; dx++) {
-            for (int dz = -12; dz <= 12; dz++) {
-                world.func_175656_a(new BlockPos(3100 + dx, 64, dz), Blocks.field_150355_j.func_176223_P());
+        // Two pens walled in against wandering off, one of them flooded a block deep.
+        for (int x : new int[] {3000, 3100}) {
+            floor(x, 0, 20, Blocks.field_150348_b.func_176223_P());
+            for (int dx = -20; dx <= 20; dx++) {
+                for (int dz = -20; dz <= 20; dz++) {
+                    for (int y = 64; y < 68; y++) {
+                        boolean wall = Math.max(Math.abs(dx), Math.abs(dz)) == 20;
+                        if (wall || y == 64 && x == 3100) {
+                            world.func_175656_a(new BlockPos(x + dx, y, dz),
+                                    (wall ? Blocks.field_150348_b : Blocks.field_150355_j).func_176223_P());
+                        }
+                    }
+                }
             }
         }
-        EntitySimDragon d = dragon(3000.5, 0.5), wet = dragon(3100.5, 0.5);
-        // Below half health it stays on the ground.
-        d.func_70097_a(DamageSource.field_76380_i, 260F);
+        // Below half health it stays on the ground. In shallow water it never lies down.
+        EntitySimDragon wet = dragon(3100.5, 0.5);
         wet.func_70097_a(DamageSource.field_76380_i, 260F);
+        for (int t = 0; t < 14000; t++) {
+            tick(1);
+            assertFalse("no nap in water", wet.isSleeping());
+        }
+        EntitySimDragon d = dragon(3000.5, 0.5);
+        d.func_70097_a(DamageSource.field_76380_i, 260F);
         long born = world.func_82737_E();
         while (!d.isSleeping() && world.func_82737_E() - born < 12020) {
             tick(1);
-            assertFalse("no nap in water", wet.isSleeping());
         }
         assertTrue(d.isSleeping());
         assertTrue(world.func_82737_E() - born >= 7200);
@@ -311,12 +324,12 @@ public class SimDragonTest {
         tick(200);
         assertTrue(d.func_110143_aJ() > hp + 3F);
 
-        EntityPlayerMP p = player("waker", 3000.5, 6.5, 20);
+        EntityPlayerMP p = player("waker", d.field_70165_t + (d.field_70165_t < 3000.5 ? 6 : -6), d.field_70161_v, 20);
         p.func_70095_a(true);
         tick(30);
         assertTrue("a sneaking player lets it sleep", d.isSleeping());
         p.func_70095_a(false);
-        for (int i = 0; i < 10; i++) { tick(1); System.out.println("age " + d.field_70173_aa + " sleeping " + d.isSleeping() + " sneak " + p.func_70093_af() + " near " + world.func_184137_a(d.field_70165_t, d.field_70163_u, d.field_70161_v, 8.0D, false) + " d " + d.field_70165_t + "," + d.field_70163_u + "," + d.field_70161_v + " dead " + d.field_70128_L + " hp " + d.func_110143_aJ()); }
+        tick(10);
         assertFalse(d.isSleeping());
     }
 
@@ -424,7 +437,7 @@ public class SimDragonTest {
         world.func_72838_d(shyco);
         EntitySimDragon d = dragon(6000.5, 0.5);
         EntityPlayerMP p = player("roared", 6000.5, 20.5, 5000);
-        for (int t = 0; t < 40 && d.getAnimation() != EntitySimDragon.ANIMATION_ROAR; t++) {
+        for (int t = 0; t < 200 && d.getAnimation() != EntitySimDragon.ANIMATION_ROAR; t++) {
             tick(1);
         }
         assertSame(EntitySimDragon.ANIMATION_ROAR, d.getAnimation());

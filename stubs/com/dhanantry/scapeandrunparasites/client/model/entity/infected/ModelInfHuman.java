@@ -3,12 +3,11 @@
 // joints). Drawing is a no-op; the angles move with the walk and the look, for layers to read.
 package com.dhanantry.scapeandrunparasites.client.model.entity.infected;
 
-import net.minecraft.client.model.ModelBase;
 import net.minecraft.client.model.ModelRenderer;
 import net.minecraft.entity.Entity;
 import net.minecraft.util.math.MathHelper;
 
-public class ModelInfHuman extends ModelBase {
+public class ModelInfHuman extends ModelInfBones {
     public ModelRenderer mainbody;
     public ModelRenderer body;
     public ModelRenderer body_1;
@@ -47,20 +46,9 @@ public class ModelInfHuman extends ModelBase {
         arm_1 = bone(jointLA1, 0.0F, 0.0F, 0.0F);
     }
 
-    private ModelRenderer bone(ModelRenderer parent, float x, float y, float z) {
-        ModelRenderer bone = new ModelRenderer(this, 0, 0);
-        bone.func_78793_a(x, y, z);
-        if (parent != null) {
-            parent.func_78792_a(bone);
-        }
-        return bone;
-    }
-
     @Override
-    public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks,
-            float netHeadYaw, float headPitch, float scale) {
-        func_78087_a(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
-        mainbody.func_78785_a(scale);
+    protected ModelRenderer root() {
+        return mainbody;
     }
 
     @Override

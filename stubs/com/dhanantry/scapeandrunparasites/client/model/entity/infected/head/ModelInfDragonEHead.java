@@ -3,12 +3,13 @@
 // > h (the head cube). Drawing is a no-op; the neck sways and the head follows the look.
 package com.dhanantry.scapeandrunparasites.client.model.entity.infected.head;
 
-import net.minecraft.client.model.ModelBase;
+import com.dhanantry.scapeandrunparasites.client.model.entity.infected.ModelInfBones;
+
 import net.minecraft.client.model.ModelRenderer;
 import net.minecraft.entity.Entity;
 import net.minecraft.util.math.MathHelper;
 
-public class ModelInfDragonEHead extends ModelBase {
+public class ModelInfDragonEHead extends ModelInfBones {
     public ModelRenderer mainbody;
     public ModelRenderer jointN4;
     public ModelRenderer box4;
@@ -29,20 +30,9 @@ public class ModelInfDragonEHead extends ModelBase {
         h = bone(jointH, 0.0F, 0.0F, 0.0F);
     }
 
-    private ModelRenderer bone(ModelRenderer parent, float x, float y, float z) {
-        ModelRenderer bone = new ModelRenderer(this, 0, 0);
-        bone.func_78793_a(x, y, z);
-        if (parent != null) {
-            parent.func_78792_a(bone);
-        }
-        return bone;
-    }
-
     @Override
-    public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks,
-            float netHeadYaw, float headPitch, float scale) {
-        func_78087_a(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
-        mainbody.func_78785_a(scale);
+    protected ModelRenderer root() {
+        return mainbody;
     }
 
     @Override
