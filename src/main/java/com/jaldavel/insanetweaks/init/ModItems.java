@@ -46,6 +46,12 @@ public final class ModItems {
     public static final Item CORRUPTED_FRUIT = item("corrupted_fruit");
     public static final Item CORRUPTED_SEED_FRAGMENT = add(new ItemCorruptedSeedFragment());
 
+    static {
+        // Named only by id, as ritual ingredients and results (ModRituals).
+        item("golden_book");
+        item("rupter_solied");
+    }
+
     public static final Item BAUBLE_FRUIT_RING = item("bauble_fruit_ring");
     public static final Item BAUBLE_FRUIT_AMULET = item("bauble_fruit_amulet");
     public static final Item BAUBLE_FRUIT_BODY = item("bauble_fruit_body");

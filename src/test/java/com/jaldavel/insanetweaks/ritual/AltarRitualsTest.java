@@ -75,11 +75,12 @@ public class AltarRitualsTest {
         assertEquals(2, crystal.getResult().func_190916_E());
         assertEquals(abom, crystal.getResult().func_77960_j());
         assertEquals(ModConfig.tweaks.ritualDurationTicks, crystal.getTicks());
-        // The nucleus needs SRP drops this pack does not register.
-        assertNull(ritual("magic_nucleus"));
+        assertNotNull(ritual("magic_nucleus"));
+        // The spellblade needs an ore-dictionary name nothing in this pack registers.
+        assertNull(ritual("living_spellblade"));
         long summaries = LOG.stream().filter(l -> l.contains("ritual(s) were skipped")).count();
         assertEquals(1, summaries);
-        assertTrue(LOG.stream().anyMatch(l -> l.contains("'magic_nucleus' was skipped") && l.contains("srparasites:beckon_drop")));
+        assertTrue(LOG.stream().anyMatch(l -> l.contains("'living_spellblade' was skipped") && l.contains("ore:itInfectiousLongBladeFragment")));
     }
 
     @Test

@@ -47,7 +47,6 @@ import net.minecraft.init.MobEffects;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.GameType;
 import net.minecraft.world.WorldServer;
@@ -274,7 +273,7 @@ public class SimDragonTest {
         assertEquals(1, all(EntitySimDragonHead.class, 2000, 30).size());
         EntityPlayerMP p = player("beheader", d.field_70165_t, d.field_70161_v + 4, 5000);
         boolean lashed = false, acid = false;
-        for (int t = 0; t < 860; t++) {
+        for (int t = 0; t < 1000; t++) {
             // The player stands 4 blocks in front of it.
             double yaw = Math.toRadians(d.field_70761_aq);
             p.func_70634_a(d.field_70165_t - Math.sin(yaw) * 4, 64, d.field_70161_v + Math.cos(yaw) * 4);
@@ -285,7 +284,9 @@ public class SimDragonTest {
         }
         assertTrue(lashed);
         assertFalse(acid);
-        assertSame(p, all(EntityInhooS.class, 2000, 40).get(0).func_70638_az());
+        List<EntityInhooS> rupters = all(EntityInhooS.class, 2000, 40);
+        assertEquals(1, rupters.size());
+        assertSame(p, rupters.get(0).func_70638_az());
     }
 
     @Test
