@@ -178,6 +178,7 @@ public class CorruptedSaplingTest {
         plant(owner, on);
         EntityCorruptedSapling s = saplingOf(owner);
         EntityShyco lured = shyco(on.func_177982_a(8, 1, 0));
+        lured.func_94061_f(true);
 
         tick(40);
         assertSame(s, lured.func_70638_az());
@@ -197,6 +198,7 @@ public class CorruptedSaplingTest {
         assertTrue(bossBar(s).func_186757_c().contains(owner));
         assertTrue(s.getProgress() > 0);
 
+        spawned.func_94061_f(true);
         tick(40);
         assertSame("the next lure pass pulls the wave in too", s, spawned.func_70638_az());
     }
@@ -283,6 +285,8 @@ public class CorruptedSaplingTest {
         plant(owner, on);
         EntityCorruptedSapling s = saplingOf(owner);
         EntityShyco bound = shyco(on.func_177982_a(8, 1, 0));
+        // No AI of their own: only the lure and the provoke rule pick these parasites' targets.
+        bound.func_94061_f(true);
         tick(40);
         assertSame(s, bound.func_70638_az());
 
