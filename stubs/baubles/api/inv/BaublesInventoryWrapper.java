@@ -66,30 +66,8 @@ public class BaublesInventoryWrapper implements IInventory {
     }
 
     @Override
-    public void func_174889_b(EntityPlayer player) {
-    }
-
-    @Override
-    public void func_174886_c(EntityPlayer player) {
-    }
-
-    @Override
     public boolean func_94041_b(int index, ItemStack stack) {
         return handler.isItemValidForSlot(index, stack, player);
-    }
-
-    @Override
-    public int func_174887_a_(int id) {
-        return 0;
-    }
-
-    @Override
-    public void func_174885_b(int id, int value) {
-    }
-
-    @Override
-    public int func_174890_g() {
-        return 0;
     }
 
     @Override

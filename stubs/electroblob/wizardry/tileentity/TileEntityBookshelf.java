@@ -79,32 +79,10 @@ public class TileEntityBookshelf extends TileEntity implements IInventory {
                         field_174879_c.func_177952_p() + 0.5) <= 64.0;
     }
 
-    @Override
-    public void func_174889_b(EntityPlayer player) {
-    }
-
-    @Override
-    public void func_174886_c(EntityPlayer player) {
-    }
-
     /** isItemValidForSlot: books only */
     @Override
     public boolean func_94041_b(int index, ItemStack stack) {
         return stack.func_190926_b() || BlockBookshelf.isBook(stack);
-    }
-
-    @Override
-    public int func_174887_a_(int id) {
-        return 0;
-    }
-
-    @Override
-    public void func_174885_b(int id, int value) {
-    }
-
-    @Override
-    public int func_174890_g() {
-        return 0;
     }
 
     @Override

@@ -27,17 +27,32 @@ public interface IInventory extends IWorldNameable {
 
     boolean func_70300_a(EntityPlayer player);
 
-    void func_174889_b(EntityPlayer player);
+    /** openInventory: nothing happens unless an inventory says otherwise. */
+    default void func_174889_b(EntityPlayer player) {
+    }
 
-    void func_174886_c(EntityPlayer player);
+    /** closeInventory */
+    default void func_174886_c(EntityPlayer player) {
+    }
 
-    boolean func_94041_b(int index, ItemStack stack);
+    /** isItemValidForSlot: any item, unless an inventory says otherwise. */
+    default boolean func_94041_b(int index, ItemStack stack) {
+        return true;
+    }
 
-    int func_174887_a_(int id);
+    /** getField: inventories without fields read 0. */
+    default int func_174887_a_(int id) {
+        return 0;
+    }
 
-    void func_174885_b(int id, int value);
+    /** setField */
+    default void func_174885_b(int id, int value) {
+    }
 
-    int func_174890_g();
+    /** getFieldCount */
+    default int func_174890_g() {
+        return 0;
+    }
 
     void func_174888_l();
 }
