@@ -23,6 +23,7 @@ import electroblob.wizardry.util.SpellModifiers;
 import electroblob.wizardry.util.SpellProperties;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.init.MobEffects;
+import net.minecraft.item.EnumAction;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.world.World;
@@ -73,7 +74,7 @@ public final class Spells {
         private final Potion effect;
 
         AfflictingRay(String name, MagicDamage.DamageType damageType, @Nullable Potion effect) {
-            super("ebwizardry", name, false);
+            super("ebwizardry", name, EnumAction.NONE, false);
             this.damageType = damageType;
             this.effect = effect;
         }

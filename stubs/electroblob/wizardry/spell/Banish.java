@@ -6,6 +6,7 @@ import javax.annotation.Nullable;
 
 import electroblob.wizardry.util.SpellModifiers;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.item.EnumAction;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
@@ -15,7 +16,7 @@ public class Banish extends SpellRay {
     private static final int TRIES = 16;
 
     public Banish() {
-        super("ebwizardry", "banish", false);
+        super("ebwizardry", "banish", EnumAction.NONE, false);
         addProperties(MINIMUM_TELEPORT_DISTANCE, MAXIMUM_TELEPORT_DISTANCE);
     }
 

@@ -2,7 +2,7 @@
 // registry by name; its metadata is its place in that registry ("ebwizardry:none" is 0). Its properties
 // come from assets/<modid>/spells/<name>.json on the classpath unless given in code (without that file
 // the spell is disabled). The cast methods are the hooks subclasses override: by a player, by an NPC at
-// a target, and by a dispenser.
+// a target, and by a dispenser; a player's cast is abstract.
 package electroblob.wizardry.spell;
 
 import java.io.InputStream;
@@ -32,6 +32,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.EnumAction;
 import net.minecraft.tileentity.TileEntityDispenser;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
@@ -59,7 +60,8 @@ public abstract class Spell extends IForgeRegistryEntry.Impl<Spell> implements C
     private SpellProperties properties;
     private boolean enabled = true;
 
-    protected Spell(String modID, String name, boolean isContinuous) {
+    /** The action is the use animation the caster shows while casting; it only draws. */
+    public Spell(String modID, String name, EnumAction action, boolean isContinuous) {
         this.isContinuous = isContinuous;
         setRegistryName(modID, name);
     }
@@ -191,9 +193,7 @@ public abstract class Spell extends IForgeRegistryEntry.Impl<Spell> implements C
     }
 
     /** Cast by a player; true when the spell did something (mana is then used). */
-    public boolean cast(World world, EntityPlayer caster, EnumHand hand, int ticksInUse, SpellModifiers modifiers) {
-        return false;
-    }
+    public abstract boolean cast(World world, EntityPlayer caster, EnumHand hand, int ticksInUse, SpellModifiers modifiers);
 
     /** Cast by an NPC at its target. */
     public boolean cast(World world, EntityLiving caster, EnumHand hand, int ticksInUse, EntityLivingBase target,

@@ -1,17 +1,17 @@
 // Stand-in for Electroblob's Wizardry's SpellMinion, written from this mod's calls: a spell that summons
-// getSummonCount(modifiers) minions of one kind on free floor around the caster, each owned by the
-// caster, living minion_lifetime ticks (times the duration upgrade) and with its maximum health
-// multiplied by the "minion_health" modifier. Subclasses add extras per minion in addMinionExtras.
+// minion_count minions of one kind on free floor within summon_radius of the caster, each owned by the
+// caster, living minion_lifetime ticks (times the duration upgrade), with its attack damage multiplied by
+// the potency and its maximum health by the "minion_health" modifier. Subclasses add extras per minion in
+// addMinionExtras.
 package electroblob.wizardry.spell;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Function;
 
 import javax.annotation.Nullable;
 
 import electroblob.wizardry.entity.living.ISummonedCreature;
 import electroblob.wizardry.registry.WizardryItems;
+import electroblob.wizardry.util.BlockUtils;
 import electroblob.wizardry.util.SpellModifiers;
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.EntityLivingBase;
@@ -19,6 +19,7 @@ import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.ai.attributes.IAttributeInstance;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.EnumAction;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
@@ -27,13 +28,15 @@ public class SpellMinion<T extends EntityLiving & ISummonedCreature> extends Spe
     public static final String MINION_LIFETIME = "minion_lifetime";
     public static final String MINION_COUNT = "minion_count";
     public static final String SUMMON_RADIUS = "summon_radius";
+    /** The modifier that multiplies the minions' attack damage by the potency. */
+    public static final String POTENCY_ATTRIBUTE_MODIFIER = "potency";
     /** The modifier that multiplies the minions' maximum health. */
     public static final String HEALTH_MODIFIER = "minion_health";
 
     protected final Function<World, T> minionFactory;
 
     public SpellMinion(String modID, String name, Function<World, T> minionFactory) {
-        super(modID, name, false);
+        super(modID, name, EnumAction.NONE, false);
         this.minionFactory = minionFactory;
         addProperties(MINION_LIFETIME, MINION_COUNT, SUMMON_RADIUS);
     }
@@ -54,20 +57,18 @@ public class SpellMinion<T extends EntityLiving & ISummonedCreature> extends Spe
         return spawnMinions(world, caster, modifiers);
     }
 
-    /** How many minions one cast summons: the minion_count property times the "minion_count" modifier. */
-    protected int getSummonCount(SpellModifiers modifiers) {
-        return Math.round(getProperty(MINION_COUNT).floatValue() * modifiers.get(MINION_COUNT));
-    }
-
-    /** Summons the minions (on the server); false when there was no floor space for one. */
+    /**
+     * Summons minion_count minions (on the server) within summon_radius of the caster, each with its caster,
+     * lifetime, attack damage times the potency and health times the "minion_health" modifier; false when
+     * there was no floor space for one.
+     */
     protected boolean spawnMinions(World world, EntityLivingBase caster, SpellModifiers modifiers) {
         if (world.field_72995_K) {
             return true;
         }
-        int count = getSummonCount(modifiers);
-        int range = Math.max(1, Math.round(getProperty(SUMMON_RADIUS).floatValue() * modifiers.get(SUMMON_RADIUS)));
-        for (int i = 0; i < count; i++) {
-            BlockPos pos = findNearbyFloorSpace(world, caster, range, range * 2);
+        int range = getProperty(SUMMON_RADIUS).intValue();
+        for (int i = 0; i < getProperty(MINION_COUNT).intValue(); i++) {
+            BlockPos pos = BlockUtils.findNearbyFloorSpace(caster, range, range * 2);
             if (pos == null) {
                 return false;
             }
@@ -75,11 +76,13 @@ public class SpellMinion<T extends EntityLiving & ISummonedCreature> extends Spe
             minion.func_70107_b(pos.func_177958_n() + 0.5, pos.func_177956_o(), pos.func_177952_p() + 0.5);
             minion.setCaster(caster);
             minion.setLifetime((int) (getProperty(MINION_LIFETIME).floatValue() * modifiers.get(WizardryItems.duration_upgrade)));
-            IAttributeInstance health = minion.func_110148_a(SharedMonsterAttributes.field_111267_a);
-            if (health != null) {
+            IAttributeInstance attack = minion.func_110148_a(SharedMonsterAttributes.field_111264_e);
+            if (attack != null) {
                 // Operation 2 multiplies the total.
-                health.func_111121_a(new AttributeModifier(HEALTH_MODIFIER, modifiers.get(HEALTH_MODIFIER) - 1, 2));
+                attack.func_111121_a(new AttributeModifier(POTENCY_ATTRIBUTE_MODIFIER, modifiers.get(SpellModifiers.POTENCY) - 1, 2));
             }
+            minion.func_110148_a(SharedMonsterAttributes.field_111267_a)
+                    .func_111121_a(new AttributeModifier(HEALTH_MODIFIER, modifiers.get(HEALTH_MODIFIER) - 1, 2));
             minion.func_70606_j(minion.func_110138_aP());
             addMinionExtras(minion, pos, caster, modifiers, i);
             world.func_72838_d(minion);
@@ -95,29 +98,5 @@ public class SpellMinion<T extends EntityLiving & ISummonedCreature> extends Spe
     /** Called for each minion before it is spawned; does nothing unless overridden. */
     protected void addMinionExtras(T minion, BlockPos pos, @Nullable EntityLivingBase caster, SpellModifiers modifiers,
             int alreadySpawned) {
-    }
-
-    /**
-     * A random floor position within horizontalRange (x, z) and verticalRange (y) of the entity: two free
-     * blocks over one that blocks movement. Null when there is none.
-     */
-    @Nullable
-    protected static BlockPos findNearbyFloorSpace(World world, EntityLivingBase entity, int horizontalRange,
-            int verticalRange) {
-        BlockPos origin = new BlockPos(entity);
-        List<BlockPos> spots = new ArrayList<>();
-        for (int dx = -horizontalRange; dx <= horizontalRange; dx++) {
-            for (int dz = -horizontalRange; dz <= horizontalRange; dz++) {
-                for (int dy = -verticalRange; dy <= verticalRange; dy++) {
-                    BlockPos pos = origin.func_177982_a(dx, dy, dz);
-                    if (!world.func_180495_p(pos).func_185904_a().func_76230_c()
-                            && !world.func_180495_p(pos.func_177984_a()).func_185904_a().func_76230_c()
-                            && world.func_180495_p(pos.func_177977_b()).func_185904_a().func_76230_c()) {
-                        spots.add(pos);
-                    }
-                }
-            }
-        }
-        return spots.isEmpty() ? null : spots.get(world.field_73012_v.nextInt(spots.size()));
     }
 }

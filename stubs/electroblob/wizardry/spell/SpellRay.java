@@ -10,6 +10,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.EnumAction;
 import net.minecraft.tileentity.TileEntityDispenser;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
@@ -21,8 +22,8 @@ public abstract class SpellRay extends Spell {
     public static final String RANGE = "range";
     private static final double STEP = 0.25;
 
-    protected SpellRay(String modID, String name, boolean isContinuous) {
-        super(modID, name, isContinuous);
+    public SpellRay(String modID, String name, EnumAction action, boolean isContinuous) {
+        super(modID, name, action, isContinuous);
         addProperties(RANGE);
     }
 

@@ -6,6 +6,7 @@ import electroblob.wizardry.util.SpellModifiers;
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.EnumAction;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
@@ -14,7 +15,7 @@ abstract class TeleportSpell extends Spell {
     public static final String RANGE = "range";
 
     TeleportSpell(String name) {
-        super("ebwizardry", name, false);
+        super("ebwizardry", name, EnumAction.NONE, false);
         addProperties(RANGE);
     }
 

@@ -85,7 +85,7 @@ public class EntityItem extends Entity {
     }
 
     @Override
-    protected void func_70014_b(NBTTagCompound tag) {
+    public void func_70014_b(NBTTagCompound tag) {
         tag.func_74768_a("Age", field_70292_b);
         tag.func_74768_a("PickupDelay", field_145804_b);
         tag.func_74768_a("Lifespan", lifespan);
@@ -93,7 +93,7 @@ public class EntityItem extends Entity {
     }
 
     @Override
-    protected void func_70037_a(NBTTagCompound tag) {
+    public void func_70037_a(NBTTagCompound tag) {
         field_70292_b = tag.func_74762_e("Age");
         field_145804_b = tag.func_74762_e("PickupDelay");
         if (tag.func_74764_b("Lifespan")) {

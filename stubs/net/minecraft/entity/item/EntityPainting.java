@@ -102,7 +102,7 @@ public class EntityPainting extends Entity {
     }
 
     @Override
-    protected void func_70014_b(NBTTagCompound tag) {
+    public void func_70014_b(NBTTagCompound tag) {
         tag.func_74778_a("Motive", field_70522_e.field_75702_A);
         tag.func_74774_a("Facing", (byte) field_174860_b.ordinal());
         tag.func_74768_a("TileX", field_174861_a.func_177958_n());
@@ -111,7 +111,7 @@ public class EntityPainting extends Entity {
     }
 
     @Override
-    protected void func_70037_a(NBTTagCompound tag) {
+    public void func_70037_a(NBTTagCompound tag) {
         for (EntityPainting.EnumArt art : EntityPainting.EnumArt.values()) {
             if (art.field_75702_A.equals(tag.func_74779_i("Motive"))) {
                 field_70522_e = art;

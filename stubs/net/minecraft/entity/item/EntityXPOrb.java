@@ -53,13 +53,13 @@ public class EntityXPOrb extends Entity {
     }
 
     @Override
-    protected void func_70014_b(NBTTagCompound tag) {
+    public void func_70014_b(NBTTagCompound tag) {
         tag.func_74768_a("Age", field_70531_b);
         tag.func_74768_a("Value", field_70530_e);
     }
 
     @Override
-    protected void func_70037_a(NBTTagCompound tag) {
+    public void func_70037_a(NBTTagCompound tag) {
         field_70531_b = tag.func_74762_e("Age");
         field_70530_e = tag.func_74762_e("Value");
     }

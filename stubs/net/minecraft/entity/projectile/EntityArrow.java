@@ -100,14 +100,14 @@ public abstract class EntityArrow extends Entity {
     }
 
     @Override
-    protected void func_70014_b(NBTTagCompound tag) {
+    public void func_70014_b(NBTTagCompound tag) {
         tag.func_74780_a("damage", damage);
         tag.func_74757_a("inGround", field_70254_i);
         tag.func_74768_a("life", ticksInGround);
     }
 
     @Override
-    protected void func_70037_a(NBTTagCompound tag) {
+    public void func_70037_a(NBTTagCompound tag) {
         damage = tag.func_74769_h("damage");
         field_70254_i = tag.func_74767_n("inGround");
         ticksInGround = tag.func_74762_e("life");

@@ -80,7 +80,7 @@ public abstract class EntityFireball extends Entity {
     }
 
     @Override
-    protected void func_70014_b(NBTTagCompound tag) {
+    public void func_70014_b(NBTTagCompound tag) {
         tag.func_74780_a("AccelX", field_70232_b);
         tag.func_74780_a("AccelY", field_70233_c);
         tag.func_74780_a("AccelZ", field_70230_d);
@@ -88,7 +88,7 @@ public abstract class EntityFireball extends Entity {
     }
 
     @Override
-    protected void func_70037_a(NBTTagCompound tag) {
+    public void func_70037_a(NBTTagCompound tag) {
         field_70232_b = tag.func_74769_h("AccelX");
         field_70233_c = tag.func_74769_h("AccelY");
         field_70230_d = tag.func_74769_h("AccelZ");

@@ -79,12 +79,12 @@ public abstract class EntityThrowable extends Entity {
     }
 
     @Override
-    protected void func_70014_b(NBTTagCompound tag) {
+    public void func_70014_b(NBTTagCompound tag) {
         tag.func_74768_a("TicksInAir", ticksInAir);
     }
 
     @Override
-    protected void func_70037_a(NBTTagCompound tag) {
+    public void func_70037_a(NBTTagCompound tag) {
         ticksInAir = tag.func_74762_e("TicksInAir");
     }
 }

@@ -117,7 +117,7 @@ public class LootTableManager {
         if (serializer == null) {
             throw new JsonParseException("Unknown function '" + name + "'");
         }
-        return serializer.deserialize(o, c, array(o, "conditions", LootCondition[].class, c, new LootCondition[0]));
+        return serializer.func_186530_b(o, c, array(o, "conditions", LootCondition[].class, c, new LootCondition[0]));
     }
 
     private static LootCondition condition(JsonElement json, Type t, JsonDeserializationContext c) {
@@ -127,6 +127,6 @@ public class LootTableManager {
         if (serializer == null) {
             throw new JsonParseException("Unknown condition '" + name + "'");
         }
-        return serializer.deserialize(o, c);
+        return serializer.func_186603_b(o, c);
     }
 }

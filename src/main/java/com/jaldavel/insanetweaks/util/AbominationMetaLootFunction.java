@@ -46,11 +46,11 @@ public class AbominationMetaLootFunction extends LootFunction {
          * needs the conditions.
          */
         @Override
-        public void serialize(JsonObject object, AbominationMetaLootFunction function, JsonSerializationContext context) {
+        public void func_186532_a(JsonObject object, AbominationMetaLootFunction function, JsonSerializationContext context) {
         }
 
         @Override
-        public AbominationMetaLootFunction deserialize(JsonObject object, JsonDeserializationContext context, LootCondition[] conditions) {
+        public AbominationMetaLootFunction func_186530_b(JsonObject object, JsonDeserializationContext context, LootCondition[] conditions) {
             return new AbominationMetaLootFunction(conditions);
         }
     }

@@ -71,7 +71,7 @@ public class SummonSpellsTest {
     @Test
     public void callOfDemiseSummonsOneOwnedBeckonSivWithPotencyOnItsAttack() {
         EntityPlayerMP caster = casterAt(0);
-        SpellModifiers modifiers = new SpellModifiers().set(SpellModifiers.POTENCY, 1.5F, false)
+        SpellModifiers modifiers = new SpellModifiers().set(SpellModifiers.POTENCY, 1.6F, false)
                 .set("minion_count", 3.0F, false);
         assertTrue(callOfDemise.cast(world, caster, EnumHand.MAIN_HAND, 0, modifiers));
 
@@ -82,12 +82,13 @@ public class SummonSpellsTest {
         assertSame(caster, siv.getCaster());
         assertEquals(caster.func_110124_au(), siv.func_184753_b());
         assertTrue(siv.func_70068_e(caster) <= 3 * 3 * 3);
+        // Potency multiplies the attack once, not once in Wizardry's summoning and again in the mod's.
         double base = siv.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111125_b();
-        assertEquals(base * 1.5, siv.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e(), 1e-6);
+        assertEquals(base * 1.6, siv.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e(), 1e-6);
     }
 
     @Test
-    public void aFerCowScrollSummonsTheBaseCountWithSrpStatsAndTheSpellsLifetime() {
+    public void aFerCowScrollSummonsItsPropertysCountWithSrpStatsAndTheSpellsLifetime() {
         EntityPlayerMP caster = casterAt(40);
         ItemStack scroll = new ItemStack(WizardryItems.scroll, 1, summonFerCow.metadata());
         caster.func_184611_a(EnumHand.MAIN_HAND, scroll);
@@ -102,10 +103,6 @@ public class SummonSpellsTest {
                     cow.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e(), 1e-6);
             assertEquals(summonFerCow.getProperty("minion_lifetime").intValue(), cow.getLifetime());
         }
-        // The base count follows the minion-count modifier.
-        EntityPlayerMP second = casterAt(80);
-        summonFerCow.cast(world, second, EnumHand.MAIN_HAND, 0, new SpellModifiers().set("minion_count", 2.0F, false));
-        assertEquals(2 * cows.size(), near(EntityFerCowMinion.class, second).size());
     }
 
     @Test

@@ -28,7 +28,7 @@ public class KilledByPlayer implements LootCondition {
         }
 
         @Override
-        public KilledByPlayer deserialize(JsonObject json, JsonDeserializationContext context) {
+        public KilledByPlayer func_186603_b(JsonObject json, JsonDeserializationContext context) {
             return new KilledByPlayer(json.has("inverse") && json.get("inverse").getAsBoolean());
         }
     }

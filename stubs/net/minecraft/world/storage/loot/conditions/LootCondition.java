@@ -26,6 +26,7 @@ public interface LootCondition {
             return name;
         }
 
-        public abstract T deserialize(JsonObject json, JsonDeserializationContext context);
+        /** deserialize */
+        public abstract T func_186603_b(JsonObject json, JsonDeserializationContext context);
     }
 }

@@ -28,7 +28,7 @@ public class RandomChance implements LootCondition {
         }
 
         @Override
-        public RandomChance deserialize(JsonObject json, JsonDeserializationContext context) {
+        public RandomChance func_186603_b(JsonObject json, JsonDeserializationContext context) {
             return new RandomChance(json.get("chance").getAsFloat());
         }
     }

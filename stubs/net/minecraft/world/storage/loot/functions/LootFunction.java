@@ -40,8 +40,10 @@ public abstract class LootFunction {
             return name;
         }
 
-        public abstract void serialize(JsonObject json, T function, JsonSerializationContext context);
+        /** serialize */
+        public abstract void func_186532_a(JsonObject json, T function, JsonSerializationContext context);
 
-        public abstract T deserialize(JsonObject json, JsonDeserializationContext context, LootCondition[] conditions);
+        /** deserialize */
+        public abstract T func_186530_b(JsonObject json, JsonDeserializationContext context, LootCondition[] conditions);
     }
 }

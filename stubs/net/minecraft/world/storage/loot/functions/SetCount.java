@@ -34,12 +34,12 @@ public class SetCount extends LootFunction {
         }
 
         @Override
-        public void serialize(JsonObject json, SetCount function, JsonSerializationContext context) {
+        public void func_186532_a(JsonObject json, SetCount function, JsonSerializationContext context) {
             json.add("count", context.serialize(function.count));
         }
 
         @Override
-        public SetCount deserialize(JsonObject json, JsonDeserializationContext context, LootCondition[] conditions) {
+        public SetCount func_186530_b(JsonObject json, JsonDeserializationContext context, LootCondition[] conditions) {
             return new SetCount(conditions, context.deserialize(json.get("count"), RandomValueRange.class));
         }
     }

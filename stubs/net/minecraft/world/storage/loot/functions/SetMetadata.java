@@ -36,12 +36,12 @@ public class SetMetadata extends LootFunction {
         }
 
         @Override
-        public void serialize(JsonObject json, SetMetadata function, JsonSerializationContext context) {
+        public void func_186532_a(JsonObject json, SetMetadata function, JsonSerializationContext context) {
             json.add("data", context.serialize(function.data));
         }
 
         @Override
-        public SetMetadata deserialize(JsonObject json, JsonDeserializationContext context, LootCondition[] conditions) {
+        public SetMetadata func_186530_b(JsonObject json, JsonDeserializationContext context, LootCondition[] conditions) {
             return new SetMetadata(conditions, context.deserialize(json.get("data"), RandomValueRange.class));
         }
     }

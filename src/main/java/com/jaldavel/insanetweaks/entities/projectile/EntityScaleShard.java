@@ -46,13 +46,13 @@ public class EntityScaleShard extends EntityThrowable {
     }
 
     @Override
-    protected void func_70014_b(NBTTagCompound tag) {
+    public void func_70014_b(NBTTagCompound tag) {
         super.func_70014_b(tag);
         tag.func_74776_a("Damage", damage);
     }
 
     @Override
-    protected void func_70037_a(NBTTagCompound tag) {
+    public void func_70037_a(NBTTagCompound tag) {
         super.func_70037_a(tag);
         damage = tag.func_74760_g("Damage");
     }

@@ -6,8 +6,7 @@ import net.minecraft.entity.Entity;
 
 public interface IIceAndFireTabulaModelAnimator<T extends Entity> {
     /** Called once, when the model has built its cubes. */
-    default void init(IceAndFireTabulaModel model) {
-    }
+    void init(IceAndFireTabulaModel model);
 
     /** Called on every draw, after the model has been put back to its default pose. */
     void setRotationAngles(IceAndFireTabulaModel model, T entity, float limbSwing, float limbSwingAmount,

@@ -27,6 +27,11 @@ public class SimDragonTabulaModelAnimator implements IIceAndFireTabulaModelAnima
     private static final String[] TAIL = {"Tail1", "Tail2", "Tail3", "Tail4"};
     private static final float TWO_PI = (float) (Math.PI * 2.0D);
 
+    /** Nothing to set up: every pose is worked out from the rest pose on each draw. */
+    @Override
+    public void init(IceAndFireTabulaModel model) {
+    }
+
     @Override
     public void setRotationAngles(IceAndFireTabulaModel model, EntitySimDragon dragon, float limbSwing,
                                   float limbSwingAmount, float ageInTicks, float rotationYaw,
