@@ -47,8 +47,11 @@ public final class HostExample {
     private static final String[] BOOTSTRAP = {
         "net.minecraft.init.Blocks", "net.minecraft.init.Items", "net.minecraft.init.MobEffects",
         "electroblob.wizardry.registry.WizardryItems", "electroblob.wizardry.registry.WizardryPotions",
-        "electroblob.wizardry.spell.Spell", "electroblob.wizardry.packet.WizardryPacketHandler",
+        "electroblob.wizardry.spell.Spell", "electroblob.wizardry.spell.ArcaneLock",
+        "electroblob.wizardry.packet.WizardryPacketHandler", "com.github.alexthe666.iceandfire.core.ModBlocks",
         "com.windanesz.ancientspellcraft.registry.AncientSpellcraftItems", "vazkii.patchouli.common.item.PatchouliItems"};
+    /** What the other mods' clients load at start, on the client only. */
+    private static final String[] CLIENT_BOOTSTRAP = {"com.github.alexthe666.iceandfire.client.model.util.EnumDragonAnimations"};
 
     /** The chunk area the host example generates: from 0 to 40 on both axes. */
     private static final int GEN_MIN = 0;
@@ -104,6 +107,9 @@ public final class HostExample {
         }
         if (side.isClient()) {
             Minecraft.func_71410_x().func_71384_a();
+            for (String holder : CLIENT_BOOTSTRAP) {
+                Class.forName(holder, true, HostExample.class.getClassLoader());
+            }
         }
         lifecycle(mod, new FMLInitializationEvent());
         lifecycle(mod, new FMLPostInitializationEvent());

@@ -9,7 +9,6 @@ import org.junit.Test;
 
 import com.dhanantry.scapeandrunparasites.client.model.entity.infected.head.ModelInfDragonEHead;
 import com.github.alexthe666.iceandfire.IceAndFire;
-import com.github.alexthe666.iceandfire.client.model.util.EnumDragonAnimations;
 import com.github.alexthe666.iceandfire.client.model.util.IceAndFireTabulaModel;
 import com.jaldavel.insanetweaks.client.particle.ParticleToxicFire;
 import com.jaldavel.insanetweaks.client.particle.ToxicFireSprites;
@@ -24,7 +23,6 @@ import com.jaldavel.insanetweaks.entities.simdragon.EntitySimDragon;
 import com.jaldavel.insanetweaks.entities.simdragon.EntitySimDragonHead;
 import com.jaldavel.insanetweaks.entities.simdragon.EntitySimDragonWing;
 
-import net.ilexiconn.llibrary.client.model.tabula.TabulaModelHandler;
 import net.ilexiconn.llibrary.client.model.tools.AdvancedModelRenderer;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.ModelRenderer;
@@ -172,7 +170,7 @@ public class SimDragonClientTest {
     }
 
     @Test
-    public void theWalkingHeadAndTheSeveredWingDraw() throws Exception {
+    public void theWalkingHeadAndTheSeveredWingDraw() {
         EntitySimDragonHead walker = new EntitySimDragonHead(client);
         bound().clear();
         draw(walker);
@@ -181,14 +179,10 @@ public class SimDragonClientTest {
         assertEquals(new ResourceLocation("insanetweaks", "textures/entity/sim_dragon/sim_dragon_walking_head.png"), bound().get(0));
         assertTrue(bound().contains(SKULL));
 
-        // Without Ice and Fire's flying pose the wing draws nothing; once its client has loaded
-        // the pose, one wing chain of twelve cubes is drawn, the left one torn (two cubes hidden).
+        // With the flying pose Ice and Fire's client loaded at start, one wing chain of twelve cubes
+        // is drawn, the left one torn (two cubes hidden).
         EntitySimDragonWing left = new EntitySimDragonWing(client);
         long cubes = ModelRenderer.CUBES_RENDERED;
-        draw(left);
-        assertEquals(cubes, ModelRenderer.CUBES_RENDERED);
-        EnumDragonAnimations.FLYING_POSE.firedragon_model = new IceAndFireTabulaModel(
-                TabulaModelHandler.INSTANCE.loadTabulaModel("/assets/insanetweaks/models/tabula/sim_dragon/sim_dragon_ground"));
         draw(left);
         assertEquals(cubes + 10, ModelRenderer.CUBES_RENDERED);
         EntitySimDragonWing right = new EntitySimDragonWing(client);

@@ -121,6 +121,16 @@ public class SimDragonTest {
         return false;
     }
 
+    /** An acid fireball of the shooter's dropped onto (x, z) from y 67, ticked until it bursts. */
+    private static void fireball(EntitySimDragon shooter, double x, double z) {
+        EntityAcidFireball ball = new EntityAcidFireball(world, shooter, x, 67, z, 0, -1, 0);
+        ball.field_70181_x = -0.8;
+        world.func_72838_d(ball);
+        for (int t = 0; t < 20 && !ball.field_70128_L; t++) {
+            tick(1);
+        }
+    }
+
     private static BlockPetrifiedAnchor.Stage stage(BlockPos pos) {
         return world.func_180495_p(pos).func_177229_b(BlockPetrifiedAnchor.STAGE);
     }
@@ -383,12 +393,7 @@ public class SimDragonTest {
             for (int i = 0; i < at.length; i++) {
                 world.func_82736_K().func_82764_b("mobGriefing", String.valueOf(i != 1));
                 CFG.griefing = i != 2;
-                EntityAcidFireball ball = new EntityAcidFireball(world, shooter, at[i][0] + 0.5, 67, at[i][1] + 0.5, 0, -1, 0);
-                ball.field_70181_x = -0.8;
-                world.func_72838_d(ball);
-                for (int t = 0; t < 20 && !ball.field_70128_L; t++) {
-                    tick(1);
-                }
+                fireball(shooter, at[i][0] + 0.5, at[i][1] + 0.5);
                 for (BlockPos pos : BlockPos.func_177975_b(new BlockPos(at[i][0] - 3, 63, at[i][1] - 3),
                         new BlockPos(at[i][0] + 3, 63, at[i][1] + 3))) {
                     if (world.func_180495_p(pos).func_177230_c() == SRPBlocks.InfestedStain) infested[i]++;
@@ -402,6 +407,19 @@ public class SimDragonTest {
             assertEquals(5, all(EntityAcidCloud.class, 5000, 60).size());
             tick(20);
             assertTrue(victim.func_70644_a(SRPPotions.VIRA_E));
+
+            // With no infestation the fireball chars grass and stone into Ice and Fire's charred blocks.
+            CFG.infestChance = 0.0;
+            floor(5050, -40, 3, Blocks.field_150348_b.func_176223_P());
+            List<String> left = new ArrayList<>();
+            for (int x : new int[] {5040, 5050}) {
+                fireball(shooter, x + 0.5, -39.5);
+                for (BlockPos pos : BlockPos.func_177975_b(new BlockPos(x - 3, 63, -43), new BlockPos(x + 3, 63, -37))) {
+                    left.add(String.valueOf(world.func_180495_p(pos).func_177230_c().getRegistryName()));
+                }
+            }
+            assertTrue(left.contains("iceandfire:chared_grass"));
+            assertTrue(left.contains("iceandfire:chared_stone"));
 
             // On the move it breaks the soft blocks in its way, but never an arcane one.
             EntitySimDragon d = dragon(5020.5, -30.5);

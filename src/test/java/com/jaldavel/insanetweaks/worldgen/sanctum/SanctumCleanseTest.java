@@ -54,6 +54,11 @@ public class SanctumCleanseTest {
         return messages.isEmpty() ? null : ((TextComponentTranslation) messages.get(messages.size() - 1)).func_150268_i();
     }
 
+    /** Posts the player's right click on the block; true when it was cancelled. */
+    private static boolean rightClick(EntityPlayerMP player, BlockPos pos) {
+        return MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, EnumHand.MAIN_HAND, pos, EnumFacing.UP));
+    }
+
     @Test
     public void lastAnchorOpensContainersDissolvesWallsAndGrantsCleansed() {
         SanctumWorldData data = SanctumWorldData.get(world);
@@ -63,8 +68,8 @@ public class SanctumCleanseTest {
         player.func_70012_b(first.func_177958_n() + 0.5, first.func_177956_o(), first.func_177952_p() + 1.5, 0, 0);
         world.func_72838_d(player);
 
-        // Sealed while anchors stand: a right click only earns the hint.
-        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, EnumHand.MAIN_HAND, first, EnumFacing.UP));
+        // Sealed while anchors stand: a right click earns the hint and Wizardry's lock refuses it.
+        assertTrue(rightClick(player, first));
         assertEquals("msg.insanetweaks.sanctum.locked", lastStatus(player));
         assertEquals(Long.valueOf(site.id), SanctumLocks.sanctumOf(world.func_175625_s(first)));
 
@@ -106,6 +111,11 @@ public class SanctumCleanseTest {
         assertTrue(site.layout.isHull(hx, hy, hz));
         assertSame(Blocks.field_150348_b, world.func_180495_p(new BlockPos(hx, hy, hz)).func_177230_c());
         assertEquals("msg.insanetweaks.sanctum.unsealed", lastStatus(player));
+        assertFalse(rightClick(player, first));
+        // A chest outside any sanctum is never blocked.
+        BlockPos plain = new BlockPos(-200, 64, -200);
+        world.func_175656_a(plain, Blocks.field_150486_ae.func_176223_P());
+        assertFalse(rightClick(player, plain));
         Advancement cleansed = world.func_73046_m().func_191949_aK().func_192778_a(new ResourceLocation("insanetweaks", "sanctum/cleansed"));
         assertTrue(player.func_192039_O().func_192747_a(cleansed).func_192105_a());
 
