@@ -236,7 +236,7 @@ public class AnchorLeashHandler {
 
         // Reopen the anchor - but only if an anchor still stands there.
         if (world.func_175667_e(anchor) && world.func_175625_s(anchor) instanceof TileEntityPetrifiedAnchor) {
-            ((TileEntityPetrifiedAnchor) world.func_175625_s(anchor)).markMobGone();
+            ((TileEntityPetrifiedAnchor) world.func_175625_s(anchor)).markMobGone(mob.func_110124_au());
         }
 
         // Only a sanctum creature carries a SANCTUM key.

@@ -358,6 +358,7 @@ public class TileEntityPetrifiedAnchor extends TileEntity implements ITickable {
         AnchorBuffs.apply(mob);
         callTarget = null;
         mobUuid = mob.func_110124_au();
+        mobGone = false;
         // Clearing mobData stops the stored copy from being spawned a second time. From here on
         // the anchor follows the mob only by its UUID.
         mobData = null;
@@ -410,7 +411,9 @@ public class TileEntityPetrifiedAnchor extends TileEntity implements ITickable {
         lastMobKnown = true;
     }
 
-    void markMobGone() {
+    void markMobGone(UUID mob) {
+        // Only the death of the mob this anchor now follows ends its contract.
+        if (!mob.equals(mobUuid)) return;
         mobGone = true;
         func_70296_d();
     }

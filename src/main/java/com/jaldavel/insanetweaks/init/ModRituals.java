@@ -439,11 +439,18 @@ public final class ModRituals {
         String[] suffixes = {"", "_fire", "_ice", "_lightning", "_necromancy", "_earth", "_sorcery", "_healing"};
         List<ItemStack> stacks = new ArrayList<ItemStack>();
         for (int i = 0; i < suffixes.length; i++) {
-            Item piece = safeItem("ebwizardry", set + "_" + slot + suffixes[i]);
-            if (piece != Items.field_190931_a) {
+            // An absent variant is no miss; only a slot with no piece at all is one.
+            Item piece = ForgeRegistries.ITEMS.getValue(new ResourceLocation("ebwizardry", set + "_" + slot + suffixes[i]));
+            if (piece != null) {
                 // Metadata 32767 is the wildcard value, so a piece matches at any damage.
                 stacks.add(new ItemStack(piece, 1, 32767));
             }
+        }
+        if (stacks.isEmpty()) {
+            String id = "ebwizardry:" + set + "_" + slot;
+            MISSING_IDS.add(id);
+            PENDING_MISSING.add(id);
+            return Ingredient.field_193370_a;
         }
         return Ingredient.func_193369_a(stacks.toArray(new ItemStack[stacks.size()]));
     }

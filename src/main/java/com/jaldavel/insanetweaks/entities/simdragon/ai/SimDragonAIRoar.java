@@ -16,6 +16,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.MobEffects;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.math.MathHelper;
 
 /**
  * The roar.
@@ -116,7 +117,7 @@ public class SimDragonAIRoar extends EntityAIBase {
      *  the dragon stands in to arms against the target. */
     private void wakeSanctumAnchors(EntityPlayer target, double radius) {
         final Long here = SanctumWorldData
-                .get(dragon.field_70170_p).sanctumAt((int) dragon.field_70165_t, (int) dragon.field_70161_v);
+                .get(dragon.field_70170_p).sanctumAt(MathHelper.func_76128_c(dragon.field_70165_t), MathHelper.func_76128_c(dragon.field_70161_v));
         // Outside any sanctum, no anchor is called.
         if (here == null) {
             return;
