@@ -446,12 +446,8 @@ public final class ModRituals {
                 stacks.add(new ItemStack(piece, 1, 32767));
             }
         }
-        if (stacks.isEmpty()) {
-            String id = "ebwizardry:" + set + "_" + slot;
-            MISSING_IDS.add(id);
-            PENDING_MISSING.add(id);
-            return Ingredient.field_193370_a;
-        }
+        // No piece at all: the base piece's own lookup records the miss and matches nothing.
+        if (stacks.isEmpty()) return item("ebwizardry", set + "_" + slot);
         return Ingredient.func_193369_a(stacks.toArray(new ItemStack[stacks.size()]));
     }
 
