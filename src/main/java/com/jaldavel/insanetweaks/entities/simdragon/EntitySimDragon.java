@@ -1310,20 +1310,20 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 		int tick = getAnimationTick();
 		// Between ticks 25 and 55 the prey swings side to side. The clamped sine times 8 gives at
 		// most ±6.4.
-		float mod1 = tick > 25 && tick < 55
+		float sway = tick > 25 && tick < 55
 				? 8.0F * MathHelper.func_76131_a(MathHelper.func_76126_a((float) (Math.PI + (tick - 25) * 0.25D)),
 						-0.8F, 0.8F)
 				: 0.0F;
 		// The lift ramps from 0 at tick 20 to 10 at tick 30 and then holds.
-		float mod2 = tick > 30 ? 10.0F : Math.max(0, tick - 20);
+		float lift = tick > 30 ? 10.0F : Math.max(0, tick - 20);
 		// At size 12.5, 0.75 × (0.6 × 12.5 / 3) × -3 = -5.625 blocks, and 3.15 rad turns it to the
 		// head end.
 		float radius = 0.75F * (0.6F * getRenderSize() / 3.0F) * -3.0F;
-		float angle = 0.017453292F * field_70761_aq + 3.15F + mod1 * 2.0F * 0.015F;
+		float angle = 0.017453292F * field_70761_aq + 3.15F + sway * 2.0F * 0.015F;
 		double extraX = radius * MathHelper.func_76126_a((float) (Math.PI + angle));
 		double extraZ = radius * MathHelper.func_76134_b(angle);
-		double extraY = mod2 == 0.0F ? 0.0D
-				: 0.035F * (getRenderSize() / 3.0F + mod2 * 0.5D * (getRenderSize() / 3.0F));
+		double extraY = lift == 0.0F ? 0.0D
+				: 0.035F * (getRenderSize() / 3.0F + lift * 0.5D * (getRenderSize() / 3.0F));
 		prey.func_70107_b(field_70165_t + extraX, field_70163_u + extraY, field_70161_v + extraZ);
 	}
 
@@ -1657,10 +1657,10 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 		return new net.minecraft.util.math.Vec3d(x, y, z);
 	}
 
-	private float bob(float speed, float degree, float f, float f1) {
+	private float bob(float speed, float degree, float progress, float height) {
 		// The bob is sin × amplitude minus the amplitude, so it stays on one side of zero. It is
 		// scaled by render size over 3.
-		float bob = (float) (Math.sin(f * speed) * f1 * degree - f1 * degree);
+		float bob = (float) (Math.sin(progress * speed) * height * degree - height * degree);
 		return bob * getRenderSize() / 3F;
 	}
 

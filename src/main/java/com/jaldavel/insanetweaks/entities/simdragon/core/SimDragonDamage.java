@@ -22,15 +22,15 @@ public final class SimDragonDamage {
      * @param damageType damage type id
      * @param isFire     whether the source is fire
      * @param isMagic    whether the source is magic
-     * @param armorKind  the source's elemental type name, or null
+     * @param elementalType the source's elemental type name, or null
      */
     public static SimDragonDamageKind classify(String damageType, boolean isFire, boolean isMagic,
-            String armorKind) {
+            String elementalType) {
         // An elemental type overrides the id and both flags, isFire included.
-        if (armorKind != null) {
-            if ("FIRE".equals(armorKind)) return SimDragonDamageKind.FIRE;
-            if ("FROST".equals(armorKind)) return SimDragonDamageKind.FROST;
-            if ("SHOCK".equals(armorKind)) return SimDragonDamageKind.LIGHTNING;
+        if (elementalType != null) {
+            if ("FIRE".equals(elementalType)) return SimDragonDamageKind.FIRE;
+            if ("FROST".equals(elementalType)) return SimDragonDamageKind.FROST;
+            if ("SHOCK".equals(elementalType)) return SimDragonDamageKind.LIGHTNING;
             // Any other name counts as magic.
             return SimDragonDamageKind.MAGIC;
         }

@@ -34,12 +34,12 @@ public final class SimDragonGrab {
      *
      * <p>Order matters: the first reason that applies wins, and the timer comes last.
      */
-    public static Release check(int ticksHolding, int timeout, boolean specterAlive,
+    public static Release check(int ticksHolding, int timeout, boolean victimAlive,
                                 double headSq, boolean airborne,
                                 float breakDamage, float breakThreshold) {
         // Checked in this order so that a dead victim or an airborne dragon is reported even after
         // the time is up.
-        if (!specterAlive) return Release.VICTIM_GONE;
+        if (!victimAlive) return Release.VICTIM_GONE;
         if (airborne) return Release.DRAGON_AIRBORNE;
         // headSq is squared, so this is a 6-block range.
         if (headSq > LOST_DISTANCE * LOST_DISTANCE) return Release.OUT_OF_REACH;

@@ -20,9 +20,9 @@ public final class SimDragonHeadFit {
     /** The shift the mouth origin needs, relative to the neck mount. */
     public static double snoutShift(double bodyScale, double neckLocatorScale) {
         // Snout length per unit of body scale, in pixels.
-        double block = 10.2;
+        double snoutPerScale = 10.2;
         // Pixels to blocks.
-        double factor = (block * bodyScale - MOUNT_Z - IAF_SNOUT) / 16.0;
+        double factor = (snoutPerScale * bodyScale - MOUNT_Z - IAF_SNOUT) / 16.0;
 
         // At body scale 1.4 this is (14.28 - 2.2 - 8.8) / 16 = 0.205, then multiplied by
         // neckLocatorScale.

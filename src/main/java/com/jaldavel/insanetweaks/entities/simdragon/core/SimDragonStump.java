@@ -13,9 +13,9 @@ public final class SimDragonStump {
     private SimDragonStump() {}
 
     /** The mob the stump calls up for the current phase. */
-    public static String mobFor(int jodersPhase) {
+    public static String mobFor(int phase) {
         // Any phase up to 2, including zero and negatives, gets rupter.
-        return jodersPhase <= 2 ? "rupter" : "mangler";
+        return phase <= 2 ? "rupter" : "mangler";
     }
 
     public static boolean spawnDue(int ticksSinceLastSpawn, int aliveNear) {

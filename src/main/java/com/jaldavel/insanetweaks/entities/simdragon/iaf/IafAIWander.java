@@ -14,7 +14,7 @@ public class IafAIWander extends EntityAIBase {
     public IafAIWander(EntitySimDragon dragon) {
         this.dragon = dragon;
         // Mutex bit 1 keeps this task from running alongside other tasks that claim the same bit.
-        this.func_75248_a(1); //చలనం
+        this.func_75248_a(1); // motion
     }
 
     @Override
