@@ -265,7 +265,7 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 			// Rows are cloned so fitting the head never changes the shared IAF_PARTS table.
 			parts[i] = SimDragonParts.IAF_PARTS[i].clone();
 			// With the SRP head, the head box is resized and pushed forward to the snout.
-			if (cfg().srpHead && (int) parts[i][5] == 3) {
+			if (cfg().srpHead && (int) parts[i][5] == SimDragonParts.HEAD) {
 				float s = (float) SimDragonHeadFit.sizeFactor(cfg().headScale);
 				parts[i][0] *= s;
 				parts[i][1] *= s;
@@ -474,17 +474,17 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 
 	private void onPartDestroyed(int partId) {
 		// Ids 1 and 2 are the wings, with 1 dropped as the left one, and 3 is the head.
-		SimDragonDebug.partsKey(this, "part {} destroyed{}", partId, partId == 3
-				? " - Walking Head spawned" : (partId == 1 || partId == 2)
+		SimDragonDebug.partsKey(this, "part {} destroyed{}", partId, partId == SimDragonParts.HEAD
+				? " - Walking Head spawned" : (partId == SimDragonParts.LEFT_WING || partId == SimDragonParts.RIGHT_WING)
 						? " - tendril spawned" : "");
 		// The mask is updated before anything is spawned, so func_70021_al stops returning the box
 		// and attackEntityBodyFrom refuses the part from now on.
 		field_70180_af.func_187227_b(DEAD_PARTS, (byte) (deadParts() | SimDragonParts.bit(partId)));
 		Entity box = hitboxes.get(partId);
-		if (partId == 1 || partId == 2) {
+		if (partId == SimDragonParts.LEFT_WING || partId == SimDragonParts.RIGHT_WING) {
 			// A destroyed wing drops as a mob of its own.
 			EntitySimDragonWing wing = new EntitySimDragonWing(field_70170_p);
-			wing.setLeft(partId == 1);
+			wing.setLeft(partId == SimDragonParts.LEFT_WING);
 			// The wing falls back to the dragon's own position if the part box is not there.
 			Entity at = box != null ? box : this;
 			wing.func_70012_b(at.field_70165_t, at.field_70163_u, at.field_70161_v, field_70177_z, 0F);
@@ -498,7 +498,7 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 			setTackling(false);
 		}
 		// A destroyed head walks off as a Walking Head and takes over the dragon's target.
-		if (partId == 3 && box != null) {
+		if (partId == SimDragonParts.HEAD && box != null) {
 			EntitySimDragonHead head = new EntitySimDragonHead(field_70170_p);
 			head.setSkin(5);
 			head.func_82149_j(box);
@@ -869,7 +869,7 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 	/** With the head gone, the stump spawns parasites at its target every so often. */
 	private void stumpTick() {
 		// The stump spawns only with the head gone, a target set and the dragon awake.
-		if (!isPartDestroyed(3) || func_70638_az() == null || isSleeping())
+		if (!isPartDestroyed(SimDragonParts.HEAD) || func_70638_az() == null || isSleeping())
 			return;
 		stumpTicks++;
 		// Dead spawns are pruned before the count, so the limit only counts living ones.
@@ -1227,7 +1227,7 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 	/** A claw swipe, or a tendril lash once the head is gone. */
 	public void startFrontStrike() {
 		frontStrikeReadyAt = field_70170_p.func_82737_E() + cfg().frontStrikeCooldownTicks;
-		playAnimation(isPartDestroyed(3) ? ANIMATION_LASH : ANIMATION_CLAW);
+		playAnimation(isPartDestroyed(SimDragonParts.HEAD) ? ANIMATION_LASH : ANIMATION_CLAW);
 	}
 
 	private void frontStrike(boolean lash) {
@@ -1410,7 +1410,7 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 		EntityLivingBase victim = e instanceof EntityLivingBase ? (EntityLivingBase) e : null;
 		// The hold also ends if the head part is no longer destroyed, or once the dragon is a
 		// corpse.
-		boolean alive = victim != null && victim.func_70089_S() && !isModelDead() && isPartDestroyed(3);
+		boolean alive = victim != null && victim.func_70089_S() && !isModelDead() && isPartDestroyed(SimDragonParts.HEAD);
 		Vec3d at = victim == null ? null : grabPoint(victim);
 		double dx = at == null ? 0.0D : at.field_72450_a - victim.field_70165_t;
 		double dy = at == null ? 0.0D : at.field_72448_b - victim.field_70163_u;
@@ -1833,7 +1833,7 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 		}
 		// Rebuild the dead-part mask from the loaded part health.
 		int dead = 0;
-		for (int id : new int[] { 1, 2, 3 })
+		for (int id : new int[] { SimDragonParts.LEFT_WING, SimDragonParts.RIGHT_WING, SimDragonParts.HEAD })
 			if (!body.alive(SimDragonParts.bodyIndex(id)))
 				dead |= SimDragonParts.bit(id);
 		field_70180_af.func_187227_b(DEAD_PARTS, (byte) dead);

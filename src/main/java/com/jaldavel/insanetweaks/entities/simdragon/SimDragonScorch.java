@@ -114,7 +114,7 @@ final class SimDragonScorch
 		// choose receives the roll and the configured chance; only a result of 1 means infest. If
 		// infestation finds no target, charring is tried instead.
 		if (SimDragonScorchRule.choose(mayInfest, rand.nextFloat(), EntitySimDragon.cfg().infestChance)
-				== 1) next = infested(state, block);
+				== SimDragonScorchRule.INFEST) next = infested(state, block);
 		if (next == null) next = charred(state, block);
 
 		// No write happens when there is no target or the state would not change.
@@ -181,7 +181,7 @@ final class SimDragonScorch
 	/** Null when no such block is registered. */
 	private static IBlockState byName(final String domain, final String name)
 	{
-		final Block block = (Block) Block.field_149771_c.func_82594_a(new ResourceLocation(domain, name));
+		final Block block = Block.field_149771_c.func_82594_a(new ResourceLocation(domain, name));
 		// The block registry answers an unknown name with air rather than null, so air is the
 		// not-found signal. As a result, air itself can never be a target.
 		return block == Blocks.field_150350_a ? null : block.func_176223_P();

@@ -178,7 +178,7 @@ public class SimDragonAIMelee extends EntityAIBase {
                 bulldoze(target);
             }
             restartWindow();
-        } else if (windowTicks >= 40) {
+        } else if (windowTicks >= SimDragonAirCombat.STUCK_TICKS) {
             stuckCount = 0;
             bulldozeTicks = 0;
             restartWindow();

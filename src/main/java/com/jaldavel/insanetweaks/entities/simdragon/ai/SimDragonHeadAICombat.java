@@ -117,7 +117,7 @@ public class SimDragonHeadAICombat extends EntityAIBase {
     private void orbit(EntityLivingBase target) {
         head.func_70625_a(target, 30.0F, 30.0F);
         // Running into a wall flips direction at once instead of waiting out the 60 ticks.
-        if (++circleTicks >= 60 || head.field_70123_F) {
+        if (++circleTicks >= SimDragonHeadCombat.CIRCLE_FLIP_TICKS || head.field_70123_F) {
             circleTicks = 0;
             clockwise = !clockwise;
         }
