@@ -10,12 +10,17 @@ import com.dhanantry.scapeandrunparasites.entity.ai.misc.EntityParasiteBase;
 import com.dhanantry.scapeandrunparasites.init.SRPPotions;
 import com.dhanantry.scapeandrunparasites.world.SRPSaveData;
 import com.jaldavel.insanetweaks.client.renderer.entity.simdragon.SimDragonBuffers;
+import com.jaldavel.insanetweaks.config.ModConfig;
+import com.jaldavel.insanetweaks.config.categories.SimDragonCategory;
 import com.jaldavel.insanetweaks.entities.simdragon.ai.SimDragonAIGroundCharge;
 import com.jaldavel.insanetweaks.entities.simdragon.ai.SimDragonAIMelee;
 import com.jaldavel.insanetweaks.entities.simdragon.ai.SimDragonAIRanged;
 import com.jaldavel.insanetweaks.entities.simdragon.ai.SimDragonAIRoar;
 import com.jaldavel.insanetweaks.entities.simdragon.core.SimDragonBody;
 import com.jaldavel.insanetweaks.entities.simdragon.core.SimDragonCorpse;
+import com.jaldavel.insanetweaks.entities.simdragon.core.SimDragonDamage;
+import com.jaldavel.insanetweaks.entities.simdragon.core.SimDragonDamageKind;
+import com.jaldavel.insanetweaks.entities.simdragon.core.SimDragonFlight;
 import com.jaldavel.insanetweaks.entities.simdragon.core.SimDragonGrab;
 import com.jaldavel.insanetweaks.entities.simdragon.core.SimDragonHeadFit;
 import com.jaldavel.insanetweaks.entities.simdragon.core.SimDragonMelee;
@@ -24,7 +29,9 @@ import com.jaldavel.insanetweaks.entities.simdragon.core.SimDragonSleep;
 import com.jaldavel.insanetweaks.entities.simdragon.core.SimDragonSoundTimer;
 import com.jaldavel.insanetweaks.entities.simdragon.core.SimDragonSpinWatch;
 import com.jaldavel.insanetweaks.entities.simdragon.core.SimDragonStump;
+import com.jaldavel.insanetweaks.entities.simdragon.core.SimDragonTargets;
 import com.jaldavel.insanetweaks.entities.simdragon.core.SimDragonThrottle;
+import com.jaldavel.insanetweaks.entities.simdragon.core.SimDragonToughness;
 import com.jaldavel.insanetweaks.entities.simdragon.iaf.IafAIWander;
 import com.jaldavel.insanetweaks.entities.simdragon.iaf.SimDragonIafBrain;
 import com.jaldavel.insanetweaks.util.SpellCastFeedback;
@@ -173,7 +180,7 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 	private final SimDragonSpinWatch spinWatch = new SimDragonSpinWatch();
 	private float spinLastYaw;
 	/** Living parasites spawned from the stump, so only a few are loose at once. */
-	private final java.util.List<Entity> stumpSpawns = new java.util.ArrayList<>();
+	private final List<Entity> stumpSpawns = new ArrayList<>();
 	/** Entity status sent when a stomp lands, for the client's ground effects. */
 	private static final byte STATUS_STOMP = 70;
 	/** Ticks left asleep, and the nap's full length, which scales the regeneration. */
@@ -250,7 +257,7 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 		body = new SimDragonBody((float) cfg().maxHealth, cfg().wingHealthFraction, cfg().headHealthFraction);
 		// The client builds its render buffers when the entity is constructed.
 		if (world.field_72995_K)
-			animationBuffers = com.jaldavel.insanetweaks.client.renderer.entity.simdragon.SimDragonBuffers.create();
+			animationBuffers = SimDragonBuffers.create();
 	}
 
 	/** The hitbox layout. */
@@ -283,8 +290,8 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 	}
 
 	/** The live config, read per call. */
-	static com.jaldavel.insanetweaks.config.categories.SimDragonCategory cfg() {
-		return com.jaldavel.insanetweaks.config.ModConfig.simDragon;
+	static SimDragonCategory cfg() {
+		return ModConfig.simDragon;
 	}
 
 	@Override
@@ -321,7 +328,7 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 		field_70715_bh.func_75776_a(1, new EntityAIHurtByTarget(this, true, new Class[0]) {
 			@Override
 			protected boolean func_75296_a(@Nullable EntityLivingBase target, boolean options) {
-				return !(target instanceof com.dhanantry.scapeandrunparasites.entity.ai.misc.EntityParasiteBase)
+				return !(target instanceof EntityParasiteBase)
 						&& super.func_75296_a(target, options);
 			}
 		});
@@ -342,7 +349,7 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 	@Override
 	public void func_70624_b(@Nullable EntityLivingBase target) {
 		// Asleep or drowsy, it only takes the targets SimDragonSleep allows.
-		if (target != null && !SimDragonSleep.mayTarget(isDrowsy(), isSleeping(), target instanceof net.minecraft.entity.player.EntityPlayer,
+		if (target != null && !SimDragonSleep.mayTarget(isDrowsy(), isSleeping(), target instanceof EntityPlayer,
 				target == func_70643_av()))
 			return;
 		if (target instanceof net.minecraft.entity.passive.EntityWaterMob && target != func_70643_av())
@@ -351,7 +358,7 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 		if (target != null && target != func_70643_av() && isIgnoring(target))
 			return;
 		// Small mobs are skipped when so configured, unless they just hurt it.
-		if (target != null && !(target instanceof net.minecraft.entity.player.EntityPlayer) && target != func_70643_av() && cfg().ignoreSmallTargets && com.jaldavel.insanetweaks.entities.simdragon.core.SimDragonTargets.tooSmall(target.field_70130_N, target.field_70131_O, false))
+		if (target != null && !(target instanceof EntityPlayer) && target != func_70643_av() && cfg().ignoreSmallTargets && SimDragonTargets.tooSmall(target.field_70130_N, target.field_70131_O, false))
 			return;
 		// The old target is read only for the debug line on a change.
 		EntityLivingBase old = func_70638_az();
@@ -367,22 +374,22 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 	 */
 	static boolean isValidTarget(EntityLivingBase target, EntitySimDragon self) {
 		if (target == null || target == self || !target.func_70089_S()
-				|| target instanceof com.dhanantry.scapeandrunparasites.entity.ai.misc.EntityParasiteBase
+				|| target instanceof EntityParasiteBase
 				|| self.isIgnoring(target))
 			return false;
-		if (target instanceof net.minecraft.entity.player.EntityPlayer) {
-			net.minecraft.entity.player.EntityPlayer player = (net.minecraft.entity.player.EntityPlayer) target;
+		if (target instanceof EntityPlayer) {
+			EntityPlayer player = (EntityPlayer) target;
 			return !player.func_184812_l_() && !player.func_175149_v();
 		}
 		return com.dhanantry.scapeandrunparasites.util.config.SRPConfig.mobattacking
-				&& (!cfg().ignoreSmallTargets || !com.jaldavel.insanetweaks.entities.simdragon.core.SimDragonTargets
+				&& (!cfg().ignoreSmallTargets || !SimDragonTargets
 						.tooSmall(target.field_70130_N, target.field_70131_O, false));
 	}
 
 	@Override
 	protected void func_110147_ax() {
 		super.func_110147_ax();
-		com.jaldavel.insanetweaks.config.categories.SimDragonCategory c = cfg();
+		SimDragonCategory c = cfg();
 		func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(c.maxHealth);
 		func_110148_a(SharedMonsterAttributes.field_188791_g).func_111128_a(c.armor);
 		func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(c.movementSpeed);
@@ -395,7 +402,7 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 
 	/** Caps the damage of a single hit; re-applied on load. */
 	private void applyDamageCap() {
-		damageCap = com.jaldavel.insanetweaks.entities.simdragon.core.SimDragonToughness.capDivisor(
+		damageCap = SimDragonToughness.capDivisor(
 				func_110138_aP(), cfg().damageCapPerHit);
 	}
 
@@ -418,7 +425,7 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 	}
 
 	private int deadParts() {
-		return (Byte) field_70180_af.func_187225_a(DEAD_PARTS);
+		return field_70180_af.func_187225_a(DEAD_PARTS);
 	}
 
 	/** A part is struck: the body takes the scaled hit, and the wings and head lose their own health too. */
@@ -428,10 +435,10 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 			return false;
 		// Negative for parts without their own health. Those only pass damage on to the body.
 		int part = SimDragonParts.bodyIndex(partId);
-		com.jaldavel.insanetweaks.entities.simdragon.core.SimDragonDamageKind kind =
+		SimDragonDamageKind kind =
 				SimDragonDamageSources.classify(source);
 		boolean friendly = SimDragonDamageSources.isOwn(source, this);
-		com.jaldavel.insanetweaks.entities.simdragon.core.SimDragonDamage mult = SimDragonDamageSources.multipliers();
+		SimDragonDamage mult = SimDragonDamageSources.multipliers();
 		boolean kept = SimDragonParts.isWeakSpot(partId);
 		// Weak spots are passed as if they had their own health, so bodyAmount treats them like
 		// the wings and head before the weak-spot multiplier is applied.
@@ -449,7 +456,7 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 		boolean landed;
 		try {
 			// Fire is stripped from the source before it reaches the body.
-			landed = func_70097_a(kind == com.jaldavel.insanetweaks.entities.simdragon.core.SimDragonDamageKind.FIRE
+			landed = func_70097_a(kind == SimDragonDamageKind.FIRE
 					? SimDragonDamageSources.withoutFire(source) : source, bodyAmount);
 		} finally {
 			partHit = false;
@@ -460,9 +467,9 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 		if (landed) {
 			Entity hit = hitboxes.get(partId);
 			if (hit != null)
-				com.jaldavel.insanetweaks.util.SpellCastFeedback.srpBurst(field_70170_p, hit.field_70165_t,
+				SpellCastFeedback.srpBurst(field_70170_p, hit.field_70165_t,
 						hit.field_70163_u + hit.field_70131_O * 0.5, hit.field_70161_v,
-						com.dhanantry.scapeandrunparasites.client.particle.SRPEnumParticle.BLOOD, 0x8A0F12,
+						SRPEnumParticle.BLOOD, 0x8A0F12,
 						10, hit.field_70130_N * 0.3F, hit.field_70131_O * 0.3F, 0.05F);
 		}
 		SimDragonDebug.parts(this, "part {} hit by {} ({}): landed={} part hp {}", partId,
@@ -536,7 +543,7 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 		if (isModelDead())
 			return false;
 		// Hits that did not come through a part are scaled here; part hits were scaled already.
-		com.jaldavel.insanetweaks.entities.simdragon.core.SimDragonDamageKind kind =
+		SimDragonDamageKind kind =
 				SimDragonDamageSources.classify(source);
 		float multiplied = amount;
 		// Direct hits are scaled here. A part hit already went through bodyAmount in
@@ -554,8 +561,8 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 			if (source.func_76346_g() instanceof EntityPlayerMP)
 				bossInfo.func_186760_a((EntityPlayerMP) source.func_76346_g());
 			// Frost grounds it for a while.
-			if (kind == com.jaldavel.insanetweaks.entities.simdragon.core.SimDragonDamageKind.FROST)
-				grounded = com.jaldavel.insanetweaks.entities.simdragon.core.SimDragonFlight.ground(
+			if (kind == SimDragonDamageKind.FROST)
+				grounded = SimDragonFlight.ground(
 						grounded, cfg().frostGroundSeconds * 20);
 			hurtThisTick = true;
 			if (getGrabbedId() >= 0)
@@ -972,7 +979,7 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 	}
 
 	public boolean isSleeping() {
-		return (Boolean) field_70180_af.func_187225_a(SLEEPING);
+		return field_70180_af.func_187225_a(SLEEPING);
 	}
 
 	public boolean isDrowsy() {
@@ -1369,7 +1376,7 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 
 	public int getGrabbedId() {
 		// -1 when the tendrils hold nothing.
-		return (Integer) field_70180_af.func_187225_a(GRABBED);
+		return field_70180_af.func_187225_a(GRABBED);
 	}
 
 	/** The tendrils take the nearest victim a lash hit, if they are free and it is on the ground. */
@@ -1458,7 +1465,7 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 	}
 
 	public boolean isSkeletal() {
-		return (Boolean) field_70180_af.func_187225_a(SKELETAL);
+		return field_70180_af.func_187225_a(SKELETAL);
 	}
 
 	/** The dragon leaves a corpse instead of vanishing; experience drops here. */
@@ -1492,8 +1499,8 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 	private void dropDeathExperience() {
 		// Experience drops only when the inherited loot rules allow it, the dragon lacks the
 		// DEBAR_E effect, and SRP evolution is off or below its no-experience phase.
-		if ((func_70684_aJ() || !(field_70718_bc <= 0 || !func_146066_aG() || !field_70170_p.func_82736_K().func_82766_b("doMobLoot"))) && !func_70644_a(com.dhanantry.scapeandrunparasites.init.SRPPotions.DEBAR_E)
-				&& (!com.dhanantry.scapeandrunparasites.util.config.SRPConfigSystems.useEvolution || com.dhanantry.scapeandrunparasites.world.SRPSaveData.get(field_70170_p, 37).getEvolutionPhase(field_70170_p.field_73011_w.getDimension()) < com.dhanantry.scapeandrunparasites.util.config.SRPConfigSystems.evolutionPArasitesWithoutXP)) {
+		if ((func_70684_aJ() || !(field_70718_bc <= 0 || !func_146066_aG() || !field_70170_p.func_82736_K().func_82766_b("doMobLoot"))) && !func_70644_a(SRPPotions.DEBAR_E)
+				&& (!com.dhanantry.scapeandrunparasites.util.config.SRPConfigSystems.useEvolution || SRPSaveData.get(field_70170_p, 37).getEvolutionPhase(field_70170_p.field_73011_w.getDimension()) < com.dhanantry.scapeandrunparasites.util.config.SRPConfigSystems.evolutionPArasitesWithoutXP)) {
 			int xp = net.minecraftforge.event.ForgeEventFactory.getExperienceDrop(this, field_70717_bb, func_70693_a(field_70717_bb));
 			// The total is split into orbs until nothing is left. A zero or negative total spawns
 			// no orb.
@@ -1532,7 +1539,7 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 		if (harvestCooldown > 0)
 			harvestCooldown--;
 		if (corpse.tick()) {
-			((net.minecraft.world.WorldServer) field_70170_p).func_175739_a(net.minecraft.util.EnumParticleTypes.EXPLOSION_NORMAL,
+			((net.minecraft.world.WorldServer) field_70170_p).func_175739_a(EnumParticleTypes.EXPLOSION_NORMAL,
 					field_70165_t, field_70163_u + field_70131_O * 0.5, field_70161_v,
 					40, field_70130_N * 0.5, field_70131_O * 0.5, field_70130_N * 0.5, 0.02D);
 			func_70106_y();
@@ -1541,7 +1548,7 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 
 	/** Harvests the corpse with a right click. */
 	@Override
-	protected boolean func_184645_a(net.minecraft.entity.player.EntityPlayer player, net.minecraft.util.EnumHand hand) {
+	protected boolean func_184645_a(EntityPlayer player, net.minecraft.util.EnumHand hand) {
 		if (!isModelDead())
 			return super.func_184645_a(player, hand);
 		// Harvests run only on the server, with a 20-tick pause between them. The click is
@@ -1563,14 +1570,14 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 					.func_186471_a();
 			for (ItemStack stack : table.func_186462_a(field_70146_Z, ctx))
 				func_70099_a(stack, 1F);
-			func_184185_a(net.minecraft.init.SoundEvents.field_187886_fs, 1.5F, 0.6F);
+			func_184185_a(SoundEvents.field_187886_fs, 1.5F, 0.6F);
 			// The skeleton flag is synced after the harvest so clients switch the model.
 			field_70180_af.func_187227_b(SKELETAL, Boolean.valueOf(corpse.skeletal()));
 		}
 		return true;
 	}
 
-	protected net.minecraft.util.SoundEvent func_184639_G() {
+	protected SoundEvent func_184639_G() {
 		// A sleeping dragon or a corpse makes no idle sound.
 		return isModelDead() || isSleeping() ? null : SimDragonSounds.IDLE;
 	}
@@ -1586,11 +1593,11 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 		func_184185_a(func_184601_bQ(cause), func_70599_aP(), func_70647_i());
 		// Every other hurt cry that actually plays adds the second sound.
 		if (hurtSound.plays() % 2 == 1)
-			func_184185_a(net.minecraft.init.SoundEvents.field_187526_aP, 2F, 0.7F);
+			func_184185_a(SoundEvents.field_187526_aP, 2F, 0.7F);
 	}
 
 	/** Footsteps on the ground, throttled and alternating between two sounds. */
-	protected void func_180429_a(net.minecraft.util.math.BlockPos pos, net.minecraft.block.Block block) {
+	protected void func_180429_a(BlockPos pos, Block block) {
 		if (isFlying() || isHovering() || isModelDead() || !stepSound.tryPlay(field_70173_aa))
 			return;
 		// Footsteps alternate between two SRP sounds on each step that plays.
@@ -1599,14 +1606,14 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 	}
 
 	/** Plays an SRP sound, if it is registered. */
-	private void playSrp(net.minecraft.util.ResourceLocation id, float volume, float pitch) {
-		net.minecraft.util.SoundEvent sound = SimDragonSounds.srp(id);
+	private void playSrp(ResourceLocation id, float volume, float pitch) {
+		SoundEvent sound = SimDragonSounds.srp(id);
 		// SRP sounds that are not registered are skipped silently.
 		if (sound != null)
 			func_184185_a(sound, volume, pitch);
 	}
 
-	protected net.minecraft.util.SoundEvent func_184615_bR() {
+	protected SoundEvent func_184615_bR() {
 		return SimDragonSounds.DEATH;
 	}
 
@@ -1654,7 +1661,7 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 				- bobSpeed - bobIdle;
 		double z = field_70161_v
 				+ xzModifier * Math.sin((field_70177_z + 90.0F) * Math.PI / 180.0D);
-		return new net.minecraft.util.math.Vec3d(x, y, z);
+		return new Vec3d(x, y, z);
 	}
 
 	private float bob(float speed, float degree, float progress, float height) {
@@ -1665,7 +1672,7 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 	}
 
 	public boolean isFlying() {
-		return (Boolean) field_70180_af.func_187225_a(FLYING);
+		return field_70180_af.func_187225_a(FLYING);
 	}
 
 	public void setFlying(boolean flying) {
@@ -1677,7 +1684,7 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 			if (flying) {
 				// Take-off: wing beats.
 				func_184185_a(SimDragonSounds.FLAP, 4.0F, 0.7F);
-				func_184185_a(net.minecraft.init.SoundEvents.field_187524_aN, 3.0F, 0.6F);
+				func_184185_a(SoundEvents.field_187524_aN, 3.0F, 0.6F);
 			} else {
 				// Landing: a thud.
 				playSrp(SimDragonSounds.SRP_HIT_GROUND, 3.0F, 0.7F);
@@ -1688,7 +1695,7 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 	}
 
 	public boolean isHovering() {
-		return (Boolean) field_70180_af.func_187225_a(HOVERING);
+		return field_70180_af.func_187225_a(HOVERING);
 	}
 
 	public void setHovering(boolean hovering) {
@@ -1696,7 +1703,7 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 	}
 
 	public boolean isBreathingFire() {
-		return (Boolean) field_70180_af.func_187225_a(BREATHING);
+		return field_70180_af.func_187225_a(BREATHING);
 	}
 
 	public void setBreathingFire(boolean breathing) {
@@ -1706,7 +1713,7 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 	}
 
 	public boolean isModelDead() {
-		return (Boolean) field_70180_af.func_187225_a(MODEL_DEAD);
+		return field_70180_af.func_187225_a(MODEL_DEAD);
 	}
 
 	public void setModelDead(boolean dead) {
@@ -1714,7 +1721,7 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 	}
 
 	public boolean isTackling() {
-		return (Boolean) field_70180_af.func_187225_a(TACKLE);
+		return field_70180_af.func_187225_a(TACKLE);
 	}
 
 	public void setTackling(boolean tackling) {
@@ -1768,9 +1775,9 @@ public class EntitySimDragon extends EntityPInfected implements IAnimatedEntity,
 	}
 
 	@Override
-	public void func_184185_a(net.minecraft.util.SoundEvent sound, float volume, float pitch) {
+	public void func_184185_a(SoundEvent sound, float volume, float pitch) {
 		SimDragonDebug.sounds(this, "{} vol {} pitch {}",
-				sound == null ? "null" : net.minecraft.util.SoundEvent.field_187505_a.func_177774_c(sound), volume, pitch);
+				sound == null ? "null" : SoundEvent.field_187505_a.func_177774_c(sound), volume, pitch);
 		super.func_184185_a(sound, volume, pitch);
 	}
 

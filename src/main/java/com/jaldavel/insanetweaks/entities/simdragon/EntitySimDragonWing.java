@@ -68,7 +68,7 @@ public class EntitySimDragonWing extends EntityPInfected {
     }
 
     public boolean isLeft() {
-        return ((Boolean) this.field_70180_af.func_187225_a(LEFT)).booleanValue();
+        return this.field_70180_af.func_187225_a(LEFT);
     }
 
     void setLeft(final boolean left) {
@@ -168,17 +168,17 @@ public class EntitySimDragonWing extends EntityPInfected {
 
     @Override
     protected SoundEvent func_184639_G() {
-        return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(EntitySimDragonWing.SOUND_LIVING);
+        return SoundEvent.field_187505_a.func_82594_a(EntitySimDragonWing.SOUND_LIVING);
     }
 
     @Override
     protected SoundEvent func_184601_bQ(final DamageSource source) {
-        return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(EntitySimDragonWing.SOUND_HURT);
+        return SoundEvent.field_187505_a.func_82594_a(EntitySimDragonWing.SOUND_HURT);
     }
 
     @Override
     protected SoundEvent func_184615_bR() {
-        return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(EntitySimDragonWing.SOUND_DEATH);
+        return SoundEvent.field_187505_a.func_82594_a(EntitySimDragonWing.SOUND_DEATH);
     }
 
     @Override

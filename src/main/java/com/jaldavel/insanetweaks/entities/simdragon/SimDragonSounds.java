@@ -25,17 +25,17 @@ public final class SimDragonSounds
 	public static final SoundEvent FLAP = create("entity.sim_dragon.flap");
 
 	// Scape and Run: Parasites sounds used by the dragon
-	static final net.minecraft.util.ResourceLocation SRP_ROAR    = new net.minecraft.util.ResourceLocation("srparasites", "lum.growl");
-	static final net.minecraft.util.ResourceLocation SRP_DEATH   = new net.minecraft.util.ResourceLocation("srparasites", "assenderman.death");
-	static final net.minecraft.util.ResourceLocation SRP_STEP    = new net.minecraft.util.ResourceLocation("srparasites", "step.heavy");
-	static final net.minecraft.util.ResourceLocation SRP_STEP_TWO = new net.minecraft.util.ResourceLocation("srparasites", "step.heavy_two");
-	static final net.minecraft.util.ResourceLocation SRP_STEP_MULTIPLE = new net.minecraft.util.ResourceLocation("srparasites", "step.heavy_multiple");
-	static final net.minecraft.util.ResourceLocation SRP_HIT_GROUND = new net.minecraft.util.ResourceLocation("srparasites", "mob.hitground");
-	static final net.minecraft.util.ResourceLocation SRP_EXPLOSION  = new net.minecraft.util.ResourceLocation("srparasites", "mob.explotion");
-	static final net.minecraft.util.ResourceLocation SRP_SWIPE   = new net.minecraft.util.ResourceLocation("srparasites", "mob.swipe");
-	static final net.minecraft.util.ResourceLocation SRP_TENDRIL = new net.minecraft.util.ResourceLocation("srparasites", "mob.tendril");
-	static final net.minecraft.util.ResourceLocation SRP_EAT     = new net.minecraft.util.ResourceLocation("srparasites", "flesh.eat");
-	static final net.minecraft.util.ResourceLocation SRP_CHARGE  = new net.minecraft.util.ResourceLocation("srparasites", "kirin.projectile_charge");
+	static final ResourceLocation SRP_ROAR    = new ResourceLocation("srparasites", "lum.growl");
+	static final ResourceLocation SRP_DEATH   = new ResourceLocation("srparasites", "assenderman.death");
+	static final ResourceLocation SRP_STEP    = new ResourceLocation("srparasites", "step.heavy");
+	static final ResourceLocation SRP_STEP_TWO = new ResourceLocation("srparasites", "step.heavy_two");
+	static final ResourceLocation SRP_STEP_MULTIPLE = new ResourceLocation("srparasites", "step.heavy_multiple");
+	static final ResourceLocation SRP_HIT_GROUND = new ResourceLocation("srparasites", "mob.hitground");
+	static final ResourceLocation SRP_EXPLOSION  = new ResourceLocation("srparasites", "mob.explotion");
+	static final ResourceLocation SRP_SWIPE   = new ResourceLocation("srparasites", "mob.swipe");
+	static final ResourceLocation SRP_TENDRIL = new ResourceLocation("srparasites", "mob.tendril");
+	static final ResourceLocation SRP_EAT     = new ResourceLocation("srparasites", "flesh.eat");
+	static final ResourceLocation SRP_CHARGE  = new ResourceLocation("srparasites", "kirin.projectile_charge");
 
 	private SimDragonSounds() {}
 
@@ -63,7 +63,7 @@ public final class SimDragonSounds
 	}
 
 	/** Looks up a registered sound by id; null if there is none. */
-	static SoundEvent srp(final net.minecraft.util.ResourceLocation id)
+	static SoundEvent srp(final ResourceLocation id)
 	{
 		// The sound registry has no default entry, so an unknown id gives null. Callers must check
 		// before playing.
