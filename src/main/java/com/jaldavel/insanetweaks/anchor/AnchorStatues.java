@@ -62,11 +62,11 @@ public final class AnchorStatues {
      * column releases no mob, then removes the parts top-down.
      */
     public static void discard(World world, BlockPos bottom) {
-        TileEntity de = world.func_175625_s(bottom);
+        TileEntity te = world.func_175625_s(bottom);
         // Only the bottom part's tile is cleared, so a position that is not the bottom leaves the
         // creature in place.
-        if (de instanceof TileEntityStatue && ((TileEntityStatue) de).position == BOTTOM) {
-            ((TileEntityStatue) de).creature = null;
+        if (te instanceof TileEntityStatue && ((TileEntityStatue) te).position == BOTTOM) {
+            ((TileEntityStatue) te).creature = null;
         }
         // Runs from bottom+2 down to bottom and clears only blocks that are still statue parts.
         // Flag 3 notifies neighbours and clients.

@@ -89,7 +89,7 @@ public class BlockPetrifiedAnchor extends Block {
 
     @Override
     public int func_176201_c(IBlockState state) {
-        return ((Stage) state.func_177229_b(STAGE)).ordinal();
+        return state.func_177229_b(STAGE).ordinal();
     }
 
     /** True for a dormant or awake anchor. */

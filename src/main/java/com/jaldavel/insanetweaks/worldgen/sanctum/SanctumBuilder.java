@@ -547,8 +547,7 @@ public final class SanctumBuilder {
         // checks once the ward lies in this clip, including the ring two blocks out.
         if (!clip.contains(sx, l.wardY, sz)) return;
 
-        World w = world; // lambdas capture
-        IntPredicate solid = y1 -> w.func_180495_p(new BlockPos(sx, y1, sz)).func_185904_a().func_76230_c();
+        IntPredicate solid = y1 -> world.func_180495_p(new BlockPos(sx, y1, sz)).func_185904_a().func_76230_c();
         boolean roofed = SanctumPlacement.roofedDimension(world);
         int shaftTop = Integer.MIN_VALUE;
         int centreMeasured = Integer.MIN_VALUE;
@@ -556,7 +555,7 @@ public final class SanctumBuilder {
             // In a roofed dimension the top is the cavern floor found above the ward within
             // CAVERN_LIMIT. If none is found, the climb is blind.
             shaftTop = SanctumEntrance.cavernFloor(l.wardY + 1, CAVERN_LIMIT, solid,
-                    y1 -> w.func_180495_p(new BlockPos(sx, y1, sz)).func_185904_a().func_76224_d());
+                    y1 -> world.func_180495_p(new BlockPos(sx, y1, sz)).func_185904_a().func_76224_d());
         } else {
             int street = SanctumPlacement.streetLevel(world);
             if (street != Integer.MIN_VALUE) {

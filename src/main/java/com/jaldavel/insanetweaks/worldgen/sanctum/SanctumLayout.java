@@ -407,9 +407,9 @@ public final class SanctumLayout
         for (int i = 0; i < statues; i++) addAnchor(point(spots.get(i)[0], f2, spots.get(i)[1]), POOL_CHAMBER);
 
         // A 3x3 grid one block below the chamber's ceiling plane at f2 + 8.
-        for (int l = -24; l <= -16; l += 4)
-            for (int zz = -4; zz <= 4; zz += 4)
-                glowSpots.add(point(l, f2 + 7, zz));
+        for (int x = -24; x <= -16; x += 4)
+            for (int z = -4; z <= 4; z += 4)
+                glowSpots.add(point(x, f2 + 7, z));
 
         List<int[]>   lamps = new ArrayList<>();
         for (int side = -1; side <= 1; side += 2)
@@ -428,7 +428,6 @@ public final class SanctumLayout
 
     private void sideRooms(Random r)
     {
-        int   SR = 6;
         List<RoomType>    types = new ArrayList<>();
         types.add(RoomType.LIBRARY);
         types.add(RoomType.FORGE);
@@ -445,7 +444,7 @@ public final class SanctumLayout
         // Three to six of the six slots get rooms. Types and slots are shuffled separately and
         // paired by index, so RITUAL appears at most once, and ritualKind stays -1 when it is not
         // picked.
-        int k = 3 + r.nextInt(SR - 2);
+        int k = 3 + r.nextInt(SLOTS.length - 2);
         for (int i = 0; i < k; i++)
         {
             int[] s = SLOTS[slots.get(i)];

@@ -104,7 +104,7 @@ public class SanctumWalls {
             // Takes x from the low 32 bits and z from the high ones, so packing must place them
             // the same way.
             int cx = (int) (long) packed;
-            int cz = (int) (long) (packed >>> 32);
+            int cz = (int) (packed >>> 32);
             // The chunk may have unloaded since it was queued. It queues again on a later load
             // while it still needs a sweep.
             if (event.world.func_72863_F().func_186026_b(cx, cz) == null) continue;
