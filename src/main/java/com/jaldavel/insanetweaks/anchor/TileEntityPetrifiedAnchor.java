@@ -340,7 +340,7 @@ public class TileEntityPetrifiedAnchor extends TileEntity implements ITickable {
         // A random sanctum anchor marks its mob as a caller.
         if (hasSanctum && pinnedMob.isEmpty()) {
             // Only random, unpinned sanctum anchors mark their mob as a caller.
-            entity.getEntityData().func_74757_a("InsaneTweaksAnchorCaller", true);
+            entity.getEntityData().func_74757_a(AnchorLeash.CALLER, true);
         }
 
         // If the world refuses the entity, the anchor ends as not died.

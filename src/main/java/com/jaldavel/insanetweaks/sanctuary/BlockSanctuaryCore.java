@@ -1,5 +1,6 @@
 package com.jaldavel.insanetweaks.sanctuary;
 
+import com.jaldavel.insanetweaks.GuiHandler;
 import com.jaldavel.insanetweaks.InsaneTweaksMod;
 import com.jaldavel.insanetweaks.config.ModConfig;
 import com.jaldavel.insanetweaks.config.categories.SanctuaryCategory;
@@ -114,7 +115,7 @@ public class BlockSanctuaryCore extends Block {
             if (playerIn.func_70093_af()) {
                 core.sendStatusTo(playerIn);
             } else {
-                playerIn.openGui(InsaneTweaksMod.INSTANCE, 3,
+                playerIn.openGui(InsaneTweaksMod.INSTANCE, GuiHandler.SANCTUARY_CORE,
                         worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
             }
         }

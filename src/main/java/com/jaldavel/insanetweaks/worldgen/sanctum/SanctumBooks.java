@@ -76,12 +76,12 @@ public final class SanctumBooks {
             // book. Noise keys 130+i and 140+i stay apart only for rolls up to 10.
             int kind = SanctumShelfRoll.kind(SanctumNoise.at(seed, x, y, z, 130 + i), treasure, insane);
             ItemStack book = ItemStack.field_190927_a;
-            if (kind == 1) {
+            if (kind == SanctumShelfRoll.TREASURE) {
                 // The Random is seeded from the position plus the roll index, so the same seed
                 // repeats the same enchantments, at level 30.
                 book = EnchantmentHelper.func_77504_a(new Random(SanctumNoise.seedAt(seed, x, y, z) + i),
                         new ItemStack(Items.field_151122_aG), 30, true);
-            } else if (kind == 2) {
+            } else if (kind == SanctumShelfRoll.INSANE) {
                 List<ItemStack> pool = insanePool();
                 if (!pool.isEmpty()) {
                     int pick = Math.min(pool.size() - 1, (int) (SanctumNoise.at(seed, x, y, z, 140 + i) * pool.size()));

@@ -203,9 +203,9 @@ public final class SanctumBuilder {
             BlockPos pos = new BlockPos(prop[0], prop[1], prop[2]);
             // Kind 14 is the potion box, which is filled and locked rather than placed with a
             // facing.
-            if (prop[3] == 14) { potionBox(world, l, pos, sanctumId); continue; }
+            if (prop[3] == SanctumLayout.PROP_SHULKER) { potionBox(world, l, pos, sanctumId); continue; }
             world.func_180501_a(pos, withFacing(p.prop(prop[3]), facing(prop[4])), FLAGS);
-            if (prop[3] == 0) {
+            if (prop[3] == SanctumLayout.PROP_EBW_SHELF) {
                 // Fill before locking.
                 TileEntity te = world.func_175625_s(pos);
                 if (te instanceof IInventory) {
@@ -215,7 +215,7 @@ public final class SanctumBuilder {
                             cfg.bookshelfExtraRolls, cfg.bookshelfTreasureChance, cfg.bookshelfInsaneBookChance);
                 }
                 if (te != null) SanctumLocks.lock(te, sanctumId);
-            } else if (prop[3] == 2) {
+            } else if (prop[3] == SanctumLayout.PROP_ARCANE_WORKBENCH) {
                 TileEntity te = world.func_175625_s(pos);
                 if (te != null) SanctumLocks.lock(te, sanctumId);
             }
@@ -244,7 +244,7 @@ public final class SanctumBuilder {
             chest.func_189404_a(table(c[4]), SanctumNoise.seedAt(l.seed, c[0], c[1], c[2]));
             // Only main chests (kind 0) can get a bauble. Noise channels 70, 71 and 72 keep the
             // chance, the pick and the slot independent.
-            if (c[4] == 0 && SanctumNoise.at(l.seed, c[0], c[1], c[2], 70) < cfg.mainChestBaubleChance) {
+            if (c[4] == SanctumLayout.CHEST_MAIN && SanctumNoise.at(l.seed, c[0], c[1], c[2], 70) < cfg.mainChestBaubleChance) {
                 ItemStack bauble = SanctumBaubles.pick(SanctumNoise.at(l.seed, c[0], c[1], c[2], 71));
                 if (!bauble.func_190926_b()) {
                     int slot = (int) (SanctumNoise.at(l.seed, c[0], c[1], c[2], 72) * chest.func_70302_i_());
@@ -268,7 +268,7 @@ public final class SanctumBuilder {
                 anchor.setSanctum(sanctumId);
                 // a[3] == 1 marks a room anchor. A null pick leaves it unpinned but still bound to
                 // this sanctum.
-                if (a[3] == 1) {
+                if (a[3] == SanctumLayout.POOL_ROOM) {
                     String id = roomPool.pick(SanctumNoise.at(l.seed, a[0], a[1], a[2], 80));
                     if (id != null) anchor.pinAtGeneration(id);
                 }
@@ -388,7 +388,7 @@ public final class SanctumBuilder {
         EnumFacing face = facing(d[4]);
         // Beds and paintings do their own clip checks, so they are handled before the shared check
         // below.
-        if (d[3] == 4) {
+        if (d[3] == SanctumLayout.DECOR_BED) {
             EnumDyeColor colour = EnumDyeColor
                     .func_176764_b((int) (SanctumNoise.at(l.seed, d[0], d[1], d[2], 120) * 16));
             int[] head = SanctumLayout.bedHead(d);
@@ -399,7 +399,7 @@ public final class SanctumBuilder {
                     BlockBed.EnumPartType.HEAD, colour);
             return;
         }
-        if (d[3] == 5) {
+        if (d[3] == SanctumLayout.DECOR_PAINTING) {
             // A painting spawns only when the whole 7-by-7 square around it lies in this clip, and
             // only if it finds a valid surface.
             if (clip.contains(d[0] - 3, d[1], d[2] - 3) && clip.contains(d[0] + 3, d[1], d[2] + 3)) {
@@ -410,15 +410,15 @@ public final class SanctumBuilder {
         }
         if (!clip.contains(d[0], d[1], d[2])) return;
         switch (d[3]) {
-            case 0: armorStand(world, l, d, face, SanctumWorldData.get(world).element(sanctumId)); break;
-            case 1: potionBox(world, l, pos, sanctumId); break;
-            case 2: world.func_180501_a(pos, withFacing(Blocks.field_150477_bB.func_176223_P(), face), FLAGS); break;
-            case 3:
+            case SanctumLayout.DECOR_ARMOR_STAND: armorStand(world, l, d, face, SanctumWorldData.get(world).element(sanctumId)); break;
+            case SanctumLayout.DECOR_SHULKER: potionBox(world, l, pos, sanctumId); break;
+            case SanctumLayout.DECOR_ENDER_CHEST: world.func_180501_a(pos, withFacing(Blocks.field_150477_bB.func_176223_P(), face), FLAGS); break;
+            case SanctumLayout.DECOR_PORTAL_FRAME:
                 world.func_180501_a(pos, Blocks.field_150378_br.func_176223_P()
                         .func_177226_a(BlockEndPortalFrame.field_176508_a, face)
                         .func_177226_a(BlockEndPortalFrame.field_176507_b, d[5] == 1), FLAGS);
                 break;
-            case 6:
+            case SanctumLayout.DECOR_SKULL:
                 // Placed facing up so the seeded rotation (0 to 15) on the tile applies. d[5] == 1
                 // selects skull type 1; any other value selects type 0.
                 world.func_180501_a(pos, Blocks.field_150465_bP.func_176223_P()
@@ -627,9 +627,9 @@ public final class SanctumBuilder {
     private static ResourceLocation table(int kind) {
         // Kind 1 and any unknown kind get the minor table.
         switch (kind) {
-            case 0: return MAIN_LOOT;
-            case 2: return FORGE_LOOT;
-            case 3: return WORKSHOP_LOOT;
+            case SanctumLayout.CHEST_MAIN: return MAIN_LOOT;
+            case SanctumLayout.CHEST_FORGE: return FORGE_LOOT;
+            case SanctumLayout.CHEST_WORKSHOP: return WORKSHOP_LOOT;
             default: return MINOR_LOOT;
         }
     }
@@ -732,8 +732,8 @@ public final class SanctumBuilder {
                 // Frame 2 cells are pedestals below 0.6 noise and runestones otherwise. Frame 1
                 // cells are always runestones. Elsewhere, runestones are scattered below 0.04.
                 int frame = l.frameAt(x, y, z);
-                if (frame == 2) return SanctumNoise.at(l.seed, x, y, z, 14) < 0.6 ? pedestal : runestone;
-                if (frame == 1 || SanctumNoise.at(l.seed, x, y, z, 15) < 0.04) return runestone;
+                if (frame == SanctumLayout.FRAME_CORNER) return SanctumNoise.at(l.seed, x, y, z, 14) < 0.6 ? pedestal : runestone;
+                if (frame == SanctumLayout.FRAME_EDGE || SanctumNoise.at(l.seed, x, y, z, 15) < 0.04) return runestone;
             }
             // Infested bricks can only replace palette walls, since runestones and pedestals
             // return above.
@@ -835,22 +835,22 @@ public final class SanctumBuilder {
         IBlockState prop(int kind) {
             // Kinds 7 and 9 fall to the crafting table default. Kind 14 never reaches here.
             switch (kind) {
-                case 0: return WizardryBlocks.oak_bookshelf.func_176223_P();
-                case 1: return Blocks.field_150381_bn.func_176223_P();
-                case 2: return WizardryBlocks.arcane_workbench.func_176223_P();
-                case 3: return lookup("ancientspellcraft:arcane_anvil");
-                case 4: return Blocks.field_150467_bQ.func_176223_P();
-                case 5: return Blocks.field_150460_al.func_176223_P();
-                case 6: return lookup("ancientspellcraft:scribing_desk");
-                case 8: return lookup("ancientspellcraft:sage_lectern");
-                case 10: return lookup("ancientspellcraft:sphere_cognizance");
-                case 11: return WizardryBlocks.transportation_stone.func_176223_P();
-                case 12: return WizardryBlocks.gilded_wood.func_176223_P();
-                case 13: return Blocks.field_150342_X.func_176223_P();
-                case 15:
+                case SanctumLayout.PROP_EBW_SHELF: return WizardryBlocks.oak_bookshelf.func_176223_P();
+                case SanctumLayout.PROP_ENCHANTING_TABLE: return Blocks.field_150381_bn.func_176223_P();
+                case SanctumLayout.PROP_ARCANE_WORKBENCH: return WizardryBlocks.arcane_workbench.func_176223_P();
+                case SanctumLayout.PROP_ARCANE_ANVIL: return lookup("ancientspellcraft:arcane_anvil");
+                case SanctumLayout.PROP_ANVIL: return Blocks.field_150467_bQ.func_176223_P();
+                case SanctumLayout.PROP_FURNACE: return Blocks.field_150460_al.func_176223_P();
+                case SanctumLayout.PROP_SCRIBING_DESK: return lookup("ancientspellcraft:scribing_desk");
+                case SanctumLayout.PROP_SAGE_LECTERN: return lookup("ancientspellcraft:sage_lectern");
+                case SanctumLayout.PROP_SPHERE_COGNIZANCE: return lookup("ancientspellcraft:sphere_cognizance");
+                case SanctumLayout.PROP_TRANSPORT_STONE: return WizardryBlocks.transportation_stone.func_176223_P();
+                case SanctumLayout.PROP_GILDED_WOOD: return WizardryBlocks.gilded_wood.func_176223_P();
+                case SanctumLayout.PROP_BOOKSHELF: return Blocks.field_150342_X.func_176223_P();
+                case SanctumLayout.PROP_TRIP_HOOK:
                     return Blocks.field_150479_bC.func_176223_P()
                             .func_177226_a(BlockTripWireHook.field_176265_M, Boolean.TRUE);
-                case 16:
+                case SanctumLayout.PROP_TRIPWIRE:
                     return Blocks.field_150473_bD.func_176223_P()
                             .func_177226_a(BlockTripWire.field_176294_M, Boolean.TRUE);
                 default: return Blocks.field_150462_ai.func_176223_P();

@@ -27,7 +27,7 @@ public final class SanctumDungeonGuard {
         // The region size and chance come from the same config the placement uses, so guard and
         // generator agree on where starts lie.
         int[] start = SanctumRegions.startNear(SanctumPlacement.seed(world), chunkX, chunkZ,
-                RADIUS, ModConfig.arcaneSanctum.regionSize, 4, ModConfig.arcaneSanctum.chance);
+                RADIUS, ModConfig.arcaneSanctum.regionSize, SanctumPlacement.MARGIN, ModConfig.arcaneSanctum.chance);
         if (start == null) {
             return false;
         }

@@ -50,9 +50,9 @@ public class SanctumFoundHandler {
         SanctumWorldData data = SanctumWorldData.get(player.field_70170_p);
 
         // Checking the advancement first avoids a grant attempt every 40 ticks once it is held.
-        if (!SanctumAdvancements.has(player, "sanctum/found")
+        if (!SanctumAdvancements.has(player, SanctumAdvancements.FOUND)
                 && data.nearSanctum(x, z, MARGIN)) {
-            SanctumAdvancements.grant(player, "sanctum/found");
+            SanctumAdvancements.grant(player, SanctumAdvancements.FOUND);
         }
 
         if (data.nearUnclearedSanctum(x, z, MARGIN)) {

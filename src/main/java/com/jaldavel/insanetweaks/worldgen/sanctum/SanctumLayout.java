@@ -532,7 +532,7 @@ public final class SanctumLayout
 
     private void ritual(int cx, int cz, int front, int f, Random r)
     {
-        int k = r.nextInt(3);
+        int k = r.nextInt(SanctumRituals.RITUAL_COUNT);
         ritualKind = k;
         String[] pattern = SanctumRituals.pattern(k);
 

@@ -129,7 +129,7 @@ public final class SanctumLocks {
                         SoundEvents.field_194228_if,
                         SoundCategory.PLAYERS, 1.0F, 1.0F);
                 if (player instanceof EntityPlayerMP) {
-                    SanctumAdvancements.grant((EntityPlayerMP) player, "sanctum/cleansed");
+                    SanctumAdvancements.grant((EntityPlayerMP) player, SanctumAdvancements.CLEANSED);
                 }
             }
         }

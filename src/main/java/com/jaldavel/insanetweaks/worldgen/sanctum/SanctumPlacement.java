@@ -166,12 +166,12 @@ public final class SanctumPlacement {
         for (int[] p : l.props) {
             // Only prop codes 0, 14 and 2 and decor code 1 are recorded as containers; only
             // recorded ones are opened when the last Anchor is done.
-            if (p[3] == 0 || p[3] == 14 || p[3] == 2) {
+            if (p[3] == SanctumLayout.PROP_EBW_SHELF || p[3] == SanctumLayout.PROP_SHULKER || p[3] == SanctumLayout.PROP_ARCANE_WORKBENCH) {
                 containers.add(new BlockPos(p[0], p[1], p[2]).func_177986_g());
             }
         }
         for (int[] d : l.decor) {
-            if (d[3] == 1) containers.add(new BlockPos(d[0], d[1], d[2]).func_177986_g());
+            if (d[3] == SanctumLayout.DECOR_SHULKER) containers.add(new BlockPos(d[0], d[1], d[2]).func_177986_g());
         }
         SanctumWorldData.get(world).register(sanctumId, anchors, containers,
                 l.bounds.minX, l.bounds.minZ, l.bounds.maxX, l.bounds.maxZ,

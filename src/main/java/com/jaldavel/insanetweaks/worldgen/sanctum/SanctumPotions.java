@@ -27,7 +27,7 @@ public final class SanctumPotions {
         for (int i = 0; i < count; i++) {
             // Each jar takes its own 16 channels starting at 200 + i*16, so four jars use 200 to
             // 263 without overlap.
-            double[] noise = new double[16];
+            double[] noise = new double[SanctumElixirs.NOISE_VALUES];
             for (int k = 0; k < noise.length; k++) {
                 noise[k] = SanctumNoise.at(seed, x, y, z, 200 + i * 16 + k);
             }

@@ -1,5 +1,6 @@
 package com.jaldavel.insanetweaks.worldgen.sanctum;
 
+import com.jaldavel.insanetweaks.anchor.AnchorLeash;
 import com.jaldavel.insanetweaks.config.ModConfig;
 
 import electroblob.wizardry.event.SpellCastEvent;
@@ -57,10 +58,10 @@ public class SanctumTeleportGuard {
         EntityLivingBase caster = event.getCaster();
         if (caster == null || caster.field_70170_p.field_72995_K || !(caster instanceof EntityLiving)) return;
         // This tag marks sanctum mobs and also holds their sanctum id.
-        if (!caster.getEntityData().func_74764_b("InsaneTweaksSanctum")) return;
+        if (!caster.getEntityData().func_74764_b(AnchorLeash.SANCTUM)) return;
         if (event.getSpell() == null || event.getSpell().getRegistryName() == null) return;
         if (!guarded(event.getSpell().getRegistryName().toString())) return;
-        long id = caster.getEntityData().func_74763_f("InsaneTweaksSanctum");
+        long id = caster.getEntityData().func_74763_f(AnchorLeash.SANCTUM);
         SanctumWorldData data = SanctumWorldData.get(caster.field_70170_p);
         int[] box = data.box(id);
         // Cleared or unknown sanctums set up no watch.
