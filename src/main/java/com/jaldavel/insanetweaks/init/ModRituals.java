@@ -443,7 +443,7 @@ public final class ModRituals {
             Item piece = ForgeRegistries.ITEMS.getValue(new ResourceLocation("ebwizardry", set + "_" + slot + suffixes[i]));
             if (piece != null) {
                 // Metadata 32767 is the wildcard value, so a piece matches at any damage.
-                stacks.add(new ItemStack(piece, 1, 32767));
+                stacks.add(new ItemStack(piece, 1, OreDictionary.WILDCARD_VALUE));
             }
         }
         // No piece at all: the base piece's own lookup records the miss and matches nothing.

@@ -44,7 +44,7 @@ public class PacketRuneParticles implements IMessage {
         this.shape = shape;
         // Count travels as one signed byte, so it is capped at 127; 300 becomes 127. Zero or
         // negative counts spawn nothing.
-        this.count = (byte) Math.min(count, 127);
+        this.count = (byte) Math.min(count, Byte.MAX_VALUE);
         this.radius = radius;
     }
 
