@@ -24,7 +24,7 @@ public class ZhonyasEventHandler {
      * priority can add or change it.
      */
     @SubscribeEvent(priority = EventPriority.HIGHEST)
-    public void onEntityJoinWorld(net.minecraftforge.event.entity.EntityJoinWorldEvent event) {
+    public void onEntityJoinWorld(EntityJoinWorldEvent event) {
         // Client-side joins are ignored, so only the server copy is logged.
         if (event.getWorld().field_72995_K) {
             return;

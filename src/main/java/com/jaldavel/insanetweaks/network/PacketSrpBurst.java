@@ -57,20 +57,20 @@ public class PacketSrpBurst implements IMessage {
         private static final Random RANDOM = new Random();
 
         @Override
-        public IMessage onMessage(final PacketSrpBurst m, MessageContext ctx) {
+        public IMessage onMessage(final PacketSrpBurst message, MessageContext ctx) {
             if (ctx.side != Side.CLIENT) return null;
             Minecraft.func_71410_x().func_152344_a(new Runnable() {
                 @Override public void run() {
-                    SRPEnumParticle kind = SRPEnumParticle.values()[m.type];
-                    for (int i = 0; i < m.count; i++) {
+                    SRPEnumParticle kind = SRPEnumParticle.values()[message.type];
+                    for (int i = 0; i < message.count; i++) {
                         ParticleSpawner.spawnParticle(kind,
-                                m.x + (RANDOM.nextDouble() * 2D - 1D) * m.spreadXZ,
-                                m.y + (RANDOM.nextDouble() * 2D - 1D) * m.spreadY,
-                                m.z + (RANDOM.nextDouble() * 2D - 1D) * m.spreadXZ,
-                                (RANDOM.nextDouble() - 0.5D) * m.speed,
-                                (RANDOM.nextDouble() - 0.5D) * m.speed,
-                                (RANDOM.nextDouble() - 0.5D) * m.speed,
-                                (m.rgb >> 16) & 0xFF, (m.rgb >> 8) & 0xFF, m.rgb & 0xFF);
+                                message.x + (RANDOM.nextDouble() * 2D - 1D) * message.spreadXZ,
+                                message.y + (RANDOM.nextDouble() * 2D - 1D) * message.spreadY,
+                                message.z + (RANDOM.nextDouble() * 2D - 1D) * message.spreadXZ,
+                                (RANDOM.nextDouble() - 0.5D) * message.speed,
+                                (RANDOM.nextDouble() - 0.5D) * message.speed,
+                                (RANDOM.nextDouble() - 0.5D) * message.speed,
+                                (message.rgb >> 16) & 0xFF, (message.rgb >> 8) & 0xFF, message.rgb & 0xFF);
                     }
                 }
             });

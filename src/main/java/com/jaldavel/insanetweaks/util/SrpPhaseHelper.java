@@ -68,7 +68,7 @@ public final class SrpPhaseHelper {
                 SRPSaveData data = data(world);
                 // Any exception thrown by SRP is swallowed and gives phase 0, so the gate behaves
                 // as if no evolution happened.
-                return data == null ? 0 : (int) data.getEvolutionPhase(world.field_73011_w.getDimension());
+                return data == null ? 0 : data.getEvolutionPhase(world.field_73011_w.getDimension());
             } catch (Exception e) {
                 return 0;
             }

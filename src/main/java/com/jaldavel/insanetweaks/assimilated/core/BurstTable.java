@@ -20,8 +20,7 @@ public final class BurstTable {
         }
         // The last entry repeats for larger counts. For {2, 4, 6}, pieces 2 gives 4, and pieces 5
         // gives 6.
-        int idx = Math.min(pieces, table.length) - 1;
-        return table[idx];
+        return table[Math.min(pieces, table.length) - 1];
     }
 
     /**
