@@ -44,12 +44,12 @@ public class GuiThrallInventory extends GuiContainer {
 
     @Override
     protected void func_146979_b(int mouseX, int mouseY) {
-        field_146289_q.func_78276_b("Thrall", 8, 6, 15128310);
+        field_146289_q.func_78276_b("Thrall", 8, 6, GuiTheme.TEXT_TITLE);
         // Player inventory label + faint divider.
         String inv = field_146297_k.field_71439_g.field_71071_by.func_145748_c_().func_150260_c();
         // The label sits 96px above the bottom edge plus 2, so 74 at height 168, just above the
         // player plates at 85.
-        field_146289_q.func_78276_b(inv, 8, this.field_147000_g - 96 + 2, 9996456);
+        field_146289_q.func_78276_b(inv, 8, this.field_147000_g - 96 + 2, GuiTheme.TEXT_DIM);
         // The divider starts 4px after the label text and spans what remains up to 8px from the
         // right edge.
         int afterLabel = 8 + field_146289_q.func_78256_a(inv) + 4;

@@ -31,15 +31,15 @@ public class ThemedButton extends GuiButton {
         GuiTheme.bind();
         GlStateManager.func_179147_l();
         // Button states are stacked 20px apart in the atlas, starting at v = 64.
-        int v = 64 + state * 20;
+        int v = GuiTheme.BUTTON_V + state * GuiTheme.BUTTON_H;
         int half = this.field_146120_f / 2;
         // Capped at 20 so a taller button never samples the next state's row.
-        int h = Math.min(this.field_146121_g, 20);
+        int h = Math.min(this.field_146121_g, GuiTheme.BUTTON_H);
         // Left half from the slab's left edge, right half from its right edge (slab is 200px wide).
         GuiTheme.blit(this.field_146128_h, this.field_146129_i, 0, v, half, h);
         // Width 151 gives halves of 75 and 76, with the right half read from u = 124 to the slab's
         // edge.
-        GuiTheme.blit(this.field_146128_h + half, this.field_146129_i, 200 - (this.field_146120_f - half), v, this.field_146120_f - half, h);
+        GuiTheme.blit(this.field_146128_h + half, this.field_146129_i, GuiTheme.BUTTON_W - (this.field_146120_f - half), v, this.field_146120_f - half, h);
 
         func_146119_b(mc, mouseX, mouseY); // drag hook
 

@@ -122,10 +122,10 @@ public class LayerSimBattlemageGear implements LayerRenderer<EntitySimBattlemage
         // be bound after them.
         renderer.func_110776_a(PLATE_TEXTURE);
         GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
-        rows(scale, 0, m.mainbody, m.body);
-        rows(scale, 1, m.mainbody, m.body, m.body_1);
-        rows(scale, 2, m.mainbody, m.body, m.jointRA, m.jointdont_3, m.arm_2);
-        rows(scale, 3, m.mainbody, m.body, m.jointLA, m.jointdont_2, m.arm);
+        rows(scale, ModelSimBattlemagePlate.BONE_BODY, m.mainbody, m.body);
+        rows(scale, ModelSimBattlemagePlate.BONE_BODY_1, m.mainbody, m.body, m.body_1);
+        rows(scale, ModelSimBattlemagePlate.BONE_ARM_2, m.mainbody, m.body, m.jointRA, m.jointdont_3, m.arm_2);
+        rows(scale, ModelSimBattlemagePlate.BONE_ARM, m.mainbody, m.body, m.jointLA, m.jointdont_2, m.arm);
     }
 
     /**

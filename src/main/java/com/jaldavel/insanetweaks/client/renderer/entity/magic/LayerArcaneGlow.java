@@ -54,8 +54,8 @@ public class LayerArcaneGlow<T extends EntityLivingBase> implements LayerRendere
         ModelBase model = renderer.func_177087_b();
         // State 2 holds 0.80; state 1 swings 0.35 ± 0.25 (0.10 to 0.60) with a period of about
         // 10.5 ticks (2π / 0.6); any other value uses 0.10.
-        float alpha = (state == 2) ? ALPHA_WARD
-                : (state == 1) ? 0.35f + 0.25f * (float) Math.sin(ageInTicks * 0.6f) : ALPHA_IDLE;
+        float alpha = (state == IMagicParasite.STATE_WARD) ? ALPHA_WARD
+                : (state == IMagicParasite.STATE_TELEGRAPH) ? 0.35f + 0.25f * (float) Math.sin(ageInTicks * 0.6f) : ALPHA_IDLE;
         Minecraft mc = Minecraft.func_71410_x();
         mc.func_110434_K().func_110577_a(textures.arcaneTexture(entity));
         GlStateManager.func_179094_E();

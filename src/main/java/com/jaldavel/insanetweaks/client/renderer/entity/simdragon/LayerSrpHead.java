@@ -77,9 +77,9 @@ final class LayerSrpHead implements LayerRenderer<EntitySimDragon> {
             apply(cube, scale, i == CHAIN.length - 1);
         }
         // Offset from the Head cube's origin toward the snout.
-        GlStateManager.func_179109_b(0.0F, 0.7F * scale, 2.2F * scale);
+        GlStateManager.func_179109_b(0.0F, ModelSimDragonHead.MOUNT_Y * scale, ModelSimDragonHead.MOUNT_Z * scale);
         // The configured head scale, shrunk by 0.25 for the plate.
-        float s = (float) c.headScale * 0.25F;
+        float s = (float) c.headScale * ModelSimDragonHead.BASE_SCALE;
         // For example, headScale 2.0 gives s = 0.5 on all three axes.
         GlStateManager.func_179152_a(s, s, s);
 
@@ -151,11 +151,11 @@ final class LayerSrpHead implements LayerRenderer<EntitySimDragon> {
         return true;
     }
 
-    public void func_177141_a(EntitySimDragon base, float limbSwing, float limbSwingAmount,
+    public void func_177141_a(EntitySimDragon dragon, float limbSwing, float limbSwingAmount,
                               float partialTicks, float ageInTicks, float netHeadYaw,
                               float headPitch, float scale) {
         // Passing any other entity type throws ClassCastException here.
-        doRenderLayer((EntitySimDragon) base, limbSwing, limbSwingAmount, partialTicks,
+        doRenderLayer(dragon, limbSwing, limbSwingAmount, partialTicks,
                 ageInTicks, netHeadYaw, headPitch, scale);
     }
 }

@@ -2,6 +2,8 @@ package com.jaldavel.insanetweaks.client.renderer.entity.simdragon;
 
 import com.jaldavel.insanetweaks.entities.simdragon.EntityAcidFireball;
 
+import org.lwjgl.opengl.GL11;
+
 import net.minecraft.client.renderer.BufferBuilder;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.renderer.OpenGlHelper;
@@ -47,7 +49,7 @@ public class RenderAcidCharge extends Render<EntityAcidFireball> {
                 GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA);
         // Lower the alpha cutoff to GL_GREATER 0.01 so faint sprite edges still draw; the usual
         // 0.1 is put back after both sprites.
-        GlStateManager.func_179092_a(516, 0.01F);
+        GlStateManager.func_179092_a(GL11.GL_GREATER, 0.01F);
 
         // Save the current lightmap coordinates so the full-bright 240 setting can be undone after
         // both sprites.
@@ -66,7 +68,7 @@ public class RenderAcidCharge extends Render<EntityAcidFireball> {
         sprite(-spin * 14.0F, RADIUS * 0.6F, (frame + FRAMES / 2) % FRAMES);
 
         OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, prevX, prevY);
-        GlStateManager.func_179092_a(516, 0.1F);
+        GlStateManager.func_179092_a(GL11.GL_GREATER, 0.1F);
         GlStateManager.func_179084_k();
         GlStateManager.func_179145_e();
         GlStateManager.func_179121_F();
@@ -86,7 +88,7 @@ public class RenderAcidCharge extends Render<EntityAcidFireball> {
         Tessellator tessellator = Tessellator.func_178181_a();
         BufferBuilder buffer = tessellator.func_178180_c();
         // Mode 7 is GL_QUADS; the vertices below give only position and texture coordinates.
-        buffer.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+        buffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
         buffer.func_181662_b(-radius, -radius, 0.0D).func_187315_a(0.0D, v1).func_181675_d();
         buffer.func_181662_b(radius, -radius, 0.0D).func_187315_a(1.0D, v1).func_181675_d();
         buffer.func_181662_b(radius, radius, 0.0D).func_187315_a(1.0D, v0).func_181675_d();
@@ -100,11 +102,11 @@ public class RenderAcidCharge extends Render<EntityAcidFireball> {
     }
 
     protected ResourceLocation func_110775_a(EntityAcidFireball entity) {
-        return getEntityTexture((EntityAcidFireball) entity);
+        return getEntityTexture(entity);
     }
 
     @Override
     public void func_76986_a(EntityAcidFireball entity, double x, double y, double z, float entityYaw, float partialTicks) {
-        doRender((EntityAcidFireball) entity, x, y, z, entityYaw, partialTicks);
+        doRender(entity, x, y, z, entityYaw, partialTicks);
     }
 }
