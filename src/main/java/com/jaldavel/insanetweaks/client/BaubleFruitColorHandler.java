@@ -47,8 +47,7 @@ public final class BaubleFruitColorHandler implements IItemColor {
         COLORS.put(ModItems.BAUBLE_FRUIT_TOTEM, 0x4CD964);
         COLORS.put(ModItems.BAUBLE_FRUIT_TRINKET, 0x9B7BFF);
 
-        BaubleFruitColorHandler handler = new BaubleFruitColorHandler();
-        event.getItemColors().func_186730_a(handler, ModItems.getAllBaubleFruits());
+        event.getItemColors().func_186730_a(new BaubleFruitColorHandler(), ModItems.getAllBaubleFruits());
     }
 
     @Override

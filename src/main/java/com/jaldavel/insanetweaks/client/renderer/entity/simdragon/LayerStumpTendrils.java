@@ -77,9 +77,9 @@ final class LayerStumpTendrils implements LayerRenderer<EntitySimDragon> {
 
         render.func_110776_a(TEXTURE);
         // Holding prey keeps the tendrils fully stretched and clenched.
-        float shouldering = dragon.getGrabbedId() >= 0 ? 1F : 0F;
+        float gripping = dragon.getGrabbedId() >= 0 ? 1F : 0F;
         // Taking the maximum lets holding prey override any lash phase.
-        float lash = Math.max(lash(dragon, partialTicks), shouldering);
+        float lash = Math.max(lash(dragon, partialTicks), gripping);
         for (int i = 0; i < COUNT; i++) {
             GlStateManager.func_179094_E();
             // With 7 tendrils the spacing is about 51.4°, starting at 20°.
@@ -91,7 +91,7 @@ final class LayerStumpTendrils implements LayerRenderer<EntitySimDragon> {
             GlStateManager.func_179152_a(THICKNESS, LENGTH[i] * (1.0F + LASH_STRETCH * lash), THICKNESS);
             // The 17-tick offset per tendril puts them out of step. The amount drops to 0.2 at
             // full lash.
-            writhe(ageInTicks + i * 17.0F, 1.0F - LASH_STRETCH * lash, shouldering);
+            writhe(ageInTicks + i * 17.0F, 1.0F - LASH_STRETCH * lash, gripping);
             // Zeroes the root pivot so each tendril starts at the current origin.
             tendril.mainbody.func_78793_a(0.0F, 0.0F, 0.0F);
             tendril.mainbody.func_78785_a(scale);
@@ -124,7 +124,7 @@ final class LayerStumpTendrils implements LayerRenderer<EntitySimDragon> {
         if (dragon.getAnimation() != EntitySimDragon.ANIMATION_LASH) return 0.0F;
         // Partial ticks keep the curve smooth between ticks.
         float t = dragon.getAnimationTick() + partialTicks;
-        float strike = 10.0F;
+        float strike = EntitySimDragon.FRONT_STRIKE_TICK;
         if (t < strike - 3.0F) return 0.0F;
         // For example, t = 8.5 gives 0.5.
         if (t < strike) return (t - (strike - 3.0F)) / 3.0F;
@@ -137,10 +137,10 @@ final class LayerStumpTendrils implements LayerRenderer<EntitySimDragon> {
         return true;
     }
 
-    public void func_177141_a(EntitySimDragon base, float limbSwing, float limbSwingAmount,
+    public void func_177141_a(EntitySimDragon dragon, float limbSwing, float limbSwingAmount,
                               float partialTicks, float ageInTicks, float netHeadYaw,
                               float headPitch, float scale) {
-        doRenderLayer((EntitySimDragon) base, limbSwing, limbSwingAmount, partialTicks,
+        doRenderLayer(dragon, limbSwing, limbSwingAmount, partialTicks,
                 ageInTicks, netHeadYaw, headPitch, scale);
     }
 }

@@ -168,7 +168,7 @@ public class RenderSimDragon extends RenderLiving {
         public void func_177141_a(EntitySimDragon entity, float limbSwing, float limbSwingAmount,
                                   float partialTicks, float ageInTicks, float netHeadYaw,
                                   float headPitch, float scale) {
-            this.doRenderLayer((EntitySimDragon) entity, limbSwing, limbSwingAmount,
+            this.doRenderLayer(entity, limbSwing, limbSwingAmount,
                     partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
         }
     }

@@ -145,7 +145,7 @@ public class RenderSimDragonHead extends RenderInfDragonEHead {
         public void func_177141_a(EntityInfDragonEHead entity, float limbSwing, float limbSwingAmount,
                                   float partialTicks, float ageInTicks, float netHeadYaw,
                                   float headPitch, float scale) {
-            this.doRenderLayer((EntityInfDragonEHead) entity, limbSwing, limbSwingAmount,
+            this.doRenderLayer(entity, limbSwing, limbSwingAmount,
                     partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
         }
     }

@@ -51,18 +51,18 @@ public class RenderSimDragonWing extends RenderLiving<EntitySimDragonWing> {
     }
 
     protected void func_77041_b(EntitySimDragonWing entity, float partialTicks) {
-        preRenderCallback((EntitySimDragonWing) entity, partialTicks);
+        preRenderCallback(entity, partialTicks);
     }
 
     @Override
     protected void func_77036_a(EntitySimDragonWing entity, float limbSwing, float limbSwingAmount,
                                 float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor) {
-        renderModel((EntitySimDragonWing) entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch,
+        renderModel(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch,
                 scaleFactor);
     }
 
     protected ResourceLocation func_110775_a(EntitySimDragonWing entity) {
-        return getEntityTexture((EntitySimDragonWing) entity);
+        return getEntityTexture(entity);
     }
 
     /** Draws one wing of the lazily loaded dragon model. */
@@ -148,24 +148,24 @@ public class RenderSimDragonWing extends RenderLiving<EntitySimDragonWing> {
 
         /** Tears the left wing: hides parts of it and shrinks two membranes. */
         private static void rag(IceAndFireTabulaModel model) {
-            freeze(model, "fingerL4.2");
-            freeze(model, "membraneL4");
+            hide(model, "fingerL4.2");
+            hide(model, "membraneL4");
             // Both membranes keep their full width and shrink to 72% on Y and 80% on Z.
-            float clamp = 0.72F;
+            float shrinkY = 0.72F;
             AdvancedModelRenderer m2 = model.getCube("membraneL2");
             if (m2 != null) {
-                m2.setScale(1.0F, clamp, 0.80F);
+                m2.setScale(1.0F, shrinkY, 0.80F);
             }
             AdvancedModelRenderer m5 = model.getCube("membraneL5");
             if (m5 != null) {
-                m5.setScale(1.0F, clamp, 0.80F);
+                m5.setScale(1.0F, shrinkY, 0.80F);
             }
         }
 
         /**
          * A name that is not in the model is ignored.
          */
-        private static void freeze(IceAndFireTabulaModel model, String cube) {
+        private static void hide(IceAndFireTabulaModel model, String cube) {
             AdvancedModelRenderer part = model.getCube(cube);
             if (part != null) {
                 part.field_78807_k = true;
