@@ -73,7 +73,7 @@ public class EntityCorruptedSapling extends EntityLiving {
 
     public EntityCorruptedSapling(World world) {
         super(world);
-        func_70105_a(0.6F, 0.8F);
+        func_70105_a(SaplingStats.WIDTH_START, SaplingStats.HEIGHT_START);
         func_94061_f(true);
     }
 

@@ -156,7 +156,7 @@ public class ThrallInventory implements IInventory {
      * A slot is cleared only when its whole stack was placed, so any leftover stays here and the
      * result is false. Torches are skipped and kept only when ignoreTorches is set.
      */
-    public boolean putAllItemsToInventory(net.minecraft.inventory.IInventory target, boolean ignoreTorches) {
+    public boolean putAllItemsToInventory(IInventory target, boolean ignoreTorches) {
         if (target == null) { return false; }
         boolean allDone = true;
         net.minecraft.item.Item torchItem = net.minecraft.item.Item.func_150898_a(net.minecraft.init.Blocks.field_150478_aa);
@@ -193,7 +193,7 @@ public class ThrallInventory implements IInventory {
         return allDone;
     }
 
-    private boolean addStackToInventory(net.minecraft.inventory.IInventory inv, ItemStack item) {
+    private boolean addStackToInventory(IInventory inv, ItemStack item) {
         // Merge into existing stacks
         for (int i = 0; i < inv.func_70302_i_(); i++) {
             ItemStack slot = inv.func_70301_a(i);

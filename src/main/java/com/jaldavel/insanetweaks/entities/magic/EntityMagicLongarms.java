@@ -79,7 +79,7 @@ public class EntityMagicLongarms extends EntityShyco implements IMagicParasite {
         this.field_70180_af.func_187227_b(ARCANE_STATE, state);
     }
 
-    public void grantBlinkBonus(long worldTime) {
+    public void grantBlinkBonus(long expiresAt) {
         IAttributeInstance dmg = this.func_110148_a(SharedMonsterAttributes.field_111264_e);
         // The old modifier has to go first, because vanilla refuses to apply a modifier whose id
         // is already present.
@@ -88,7 +88,7 @@ public class EntityMagicLongarms extends EntityShyco implements IMagicParasite {
                 MagicParasiteTraits.cfg().blinkBonusDamage, OP_MULTIPLY_TOTAL));
         // The argument is stored as the expiry tick, so the caller passes a deadline, not a
         // duration.
-        this.blinkBonusUntil = worldTime;
+        this.blinkBonusUntil = expiresAt;
     }
 
     private void clearBlinkBonus() {

@@ -3,6 +3,7 @@ package com.jaldavel.insanetweaks.entities.magic.ai;
 import com.dhanantry.scapeandrunparasites.entity.ai.misc.EntityParasiteBase;
 import com.jaldavel.insanetweaks.config.categories.EntitiesCategory;
 import com.jaldavel.insanetweaks.entities.magic.EntityMagicManducater;
+import com.jaldavel.insanetweaks.entities.magic.IMagicParasite;
 import com.jaldavel.insanetweaks.entities.magic.MagicParasiteTraits;
 
 import net.minecraft.entity.EntityLivingBase;
@@ -48,7 +49,7 @@ public class EntityAIArcaneWard extends EntityAIBase {
     @Override
     public void func_75249_e() {
         ticks = 0;
-        warden.setArcaneState((byte) 1);
+        warden.setArcaneState(IMagicParasite.STATE_TELEGRAPH);
         MagicParasiteTraits.sound(warden, SoundEvents.field_191249_bs, 0.8F);
     }
 
@@ -70,7 +71,7 @@ public class EntityAIArcaneWard extends EntityAIBase {
         // On tick 10 warded is 0, so the first ring and bastion pulse fire on the same tick the
         // ward goes up.
         if (ticks == TELEGRAPH_TICKS) {
-            warden.setArcaneState((byte) 2);
+            warden.setArcaneState(IMagicParasite.STATE_WARD);
             MagicParasiteTraits.sound(warden, SoundEvents.field_191244_bn, 0.7F);
         }
         int warded = ticks - TELEGRAPH_TICKS;
@@ -86,7 +87,7 @@ public class EntityAIArcaneWard extends EntityAIBase {
 
     @Override
     public void func_75251_c() {
-        warden.setArcaneState((byte) 0);
+        warden.setArcaneState(IMagicParasite.STATE_IDLE);
         // The cooldown counts from when the ward ends, however it ends, including the warden
         // dying.
         nextReady = warden.field_70170_p.func_82737_E() + MagicParasiteTraits.cfg().wardCooldownSeconds * 20L;

@@ -3,6 +3,7 @@ package com.jaldavel.insanetweaks.entities.magic.ai;
 import com.jaldavel.insanetweaks.config.categories.EntitiesCategory;
 import com.jaldavel.insanetweaks.entities.magic.BlinkPlanner;
 import com.jaldavel.insanetweaks.entities.magic.EntityMagicLongarms;
+import com.jaldavel.insanetweaks.entities.magic.IMagicParasite;
 import com.jaldavel.insanetweaks.entities.magic.MagicParasiteTraits;
 
 import net.minecraft.entity.EntityLivingBase;
@@ -45,7 +46,7 @@ public class EntityAIBlinkStrike extends EntityAIBase {
     @Override
     public void func_75249_e() {
         ticks = 0;
-        blinker.setArcaneState((byte) 1);
+        blinker.setArcaneState(IMagicParasite.STATE_TELEGRAPH);
         // Navigation is cleared so the blinker holds position while telegraphing.
         blinker.func_70661_as().func_75499_g();
         MagicParasiteTraits.sound(blinker, SoundEvents.field_191247_bq, 1.4F);
@@ -79,7 +80,7 @@ public class EntityAIBlinkStrike extends EntityAIBase {
 
     @Override
     public void func_75251_c() {
-        blinker.setArcaneState((byte) 0);
+        blinker.setArcaneState(IMagicParasite.STATE_IDLE);
         // The cooldown is applied whether or not the teleport succeeded.
         nextReady = blinker.field_70170_p.func_82737_E() + MagicParasiteTraits.cfg().blinkCooldownSeconds * 20L;
     }
